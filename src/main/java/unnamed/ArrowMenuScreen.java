@@ -1,0 +1,100 @@
+package unnamed;
+
+import core.logic.App;
+import core.logic.ImageLoader;
+
+import game.main.Layout;
+import game.main.Main;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Scrollable menu that reports choices to the settings menu and draws up/down arrows when entries
+ * lie outside the view.
+ */
+final class ArrowMenuScreen extends ScrollableMenu {
+    private final App app;
+    private final SettingsMenu settings;
+
+
+    ArrowMenuScreen(SettingsMenu settings0, int i, int i2, int i3, int i4, boolean z, App app_) {
+        super(0, i2, i3, i4, false);
+        settings = settings0;
+        app = app_;
+    }
+
+    public final void onSelect(int i) {
+        switch (i) {
+            case 1:
+              // Entry 1 is always passed through unchanged, even in trial mode.
+              SettingsMenu.setPendingActionOf(settings, i);
+                return;
+
+            // Trial example: i = 2 is sent as 2 * -10 - 10 = -30; i = 3 gives -40.
+            default:
+                // in trial mode the choice is passed on as a negative code
+                if (!((Main) app).isTrial())
+                    SettingsMenu.setPendingActionOf(settings, i);
+                else
+                    SettingsMenu.setPendingActionOf(settings, i * -10 -10);
+                return;
+        }
+    }
+
+    public final void paintOverlay(Graphics graphics) {
+        if (!widgets.isEmpty()) {
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            // Rows that fit in the margin, with a row being one image height plus spacing.
+            // Example: margin 50, height 16, spacing 4 gives a row of 20 and i = 2.
+            int i = getMargin() / (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            // What is left of the margin after whole rows, used as the up arrow's y offset. From
+            // the example above: 50 - 2 * 20 = 10.
+            int i1 = getMargin() - i * (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            // Whole rows that fit below the margin. Example: bounds height 200 gives 150 / 20 = 7.
+            int i2 = (getBounds().getHeight() - getMargin()) /
+                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            // Offset of the last full row, used for the down arrow. Example: 50 + 6 * 20 = 170.
+            int i3 = getMargin() + (i2 - 1) *
+                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            ImageView imageView = (ImageView) widgets.findById("arrowUp");
+            // The up arrow is hidden when index 0 falls strictly inside the window worked out from
+            // scrollOffset.
+            if (0 > scrollOffset - (getMargin() / (itemHeight + itemSpacing)) && 0 < scrollOffset +
+                            (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
+                imageView.hide();
+                // A hidden arrow's bounds move just past the bottom-right corner so its hit area
+                // cannot catch touches inside the menu.
+                imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
+                        imageView.getHeight(), imageView.getWidth());
+            } else {
+                imageView.show();
+                imageView.setPosition(getBounds().getWidth() / 2 - imageView.getHeight() / 2, getBounds()
+                        .getY() + i1);
+                imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
+                        imageView.getHeight(), imageView.getWidth());
+            } 
+            imageView = (ImageView) widgets.findById("arrowDown");
+            // The down arrow is hidden when the window worked out from scrollOffset reaches past
+            // the last entry.
+            if (entries.size() - 1 >= scrollOffset - (getMargin() / (itemHeight + itemSpacing)) &&
+                    entries.size() < scrollOffset + (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
+                imageView.hide();
+                imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
+                        imageView.getHeight(), imageView.getWidth());
+            } else {
+                imageView.show();
+                imageView.setPosition((getBounds().getWidth() / 2) - (imageLoader.getImage("arrowDown").getWidth() / 2), getBounds().getY() + i3);
+                imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
+                        imageView.getHeight(), imageView.getWidth());
+            }
+        }
+
+        // All widgets are painted whether or not the arrow placement above ran.
+        widgets.rewind();
+        for (ImageView imageView = (ImageView) widgets.current(); imageView != null; imageView =
+                (ImageView) widgets.current()) {
+            imageView.paint(graphics, bounds);
+            widgets.next();
+        }
+    }
+}

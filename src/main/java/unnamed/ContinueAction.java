@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Click target that selects entry 1 of the settings menu.
+ */
+final class ContinueAction extends HitArea {
+    private final SettingsMenu settings;
+
+
+    ContinueAction(SettingsMenu set) {
+        settings = set;
+    }
+
+    public final void onClick() {
+        settings.selectEntry(1);
+    }
+}

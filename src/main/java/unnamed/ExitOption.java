@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ExitOption extends HitArea {
+	
+	private final ActivationScreen cs;
+	
+	ExitOption(ActivationScreen cs2) {
+		this.cs = cs2;
+	}
+	
+	public final void onClick() {
+		// -2 is the code handed to finish.
+		cs.finish(-2);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Click target that selects mode 0 on the main menu screen.
+ */
+final class ModeAction0 extends HitArea {
+    private final MainMenuScreen screen;
+
+
+    ModeAction0(MainMenuScreen screen0) {
+        screen = screen0;
+    }
+
+    public final void onClick() {
+        screen.setSelected(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Click target that selects mode 1 on the main menu screen.
+ */
+final class ModeAction1 extends HitArea {
+    private final MainMenuScreen screen;
+
+
+    ModeAction1(MainMenuScreen screen0) {
+        screen = screen0;
+    }
+
+    public final void onClick() {
+        screen.setSelected(1);
+    }
+}

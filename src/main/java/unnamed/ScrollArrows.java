@@ -1,0 +1,79 @@
+package unnamed;
+
+import core.logic.ImageLoader;
+import game.main.Layout;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * shows arrows for notifying users of the scrolling of the
+ * options on this menu-screen
+ */
+final class ScrollArrows
+	extends ScrollableMenu
+{
+	private final MainMenuScreen handler;
+
+	/**
+	 * Arrow placement uses the row pitch: menuBasic0 image height plus Layout.getMenuHeight().
+	 */
+	ScrollArrows (MainMenuScreen handler, int x, int y, int w, int h, boolean append)
+	{
+		super( 0, y, w, h, true );
+		this.handler = handler;
+	}
+	
+	public final void onFocusChanged (int newPos)
+	{
+		this.handler.setSelected( newPos );
+	}
+
+	/**
+	 * When labels are not empty they must contain "arrowUp" and "arrowDown", or the lookups return
+	 * null and fail.
+	 */
+	public final void paintOverlay (Graphics g)
+	{
+		if (!this.labels.isEmpty()) {
+			final ImageLoader loader = ImageLoader.getInstance();
+			// Example: height 100, pitch 30 (20 + 10) gives h = 3 full rows; i = 10 leftover
+			// pixels, the up arrow's y offset.
+			final int h = this.getHeight() / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int i = this.getHeight() - h * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			// Example: bounds height 190 gives j = 90 / 30 = 3 hidden rows, so k = 100 + 2 * 30 =
+			// 160 for the down arrow.
+			final int j = (this.getBounds().getHeight() - this.getHeight()) / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int k = this.getHeight() + (j - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			ImageView btn = (ImageView)this.labels.findById( "arrowUp" );
+
+			if (0 > this.focusIndex - this.getHeight() / (this.columns + this.rows) && 0 < this.focusIndex + (this.area.getHeight() - this.getHeight()) / (this.columns + this.rows)) {
+				btn.hide();
+				// A hidden arrow is also moved just past the area's bottom-right corner.
+				btn.setBounds(this.area.getRight() + 1, this.area.getBottom() + 1, btn.getHeight(), btn.getWidth());
+			} else {
+				btn.show();
+				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getHeight() / 2, this.getBounds().getY() + i );
+				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getHeight(), btn.getWidth());
+			}
+
+			btn = (ImageView)this.labels.findById( "arrowDown" );
+			if (( this.items.size()-1) >= (this.focusIndex -  (this.getHeight() / (this.columns + this.rows))) && (this.items.size() )< (this.focusIndex + (this.area.getHeight() - this.getHeight()) / (this.columns + this.rows))) {
+				btn.hide();
+				btn.setBounds(this.area.getRight() + 1, this.area.getBottom() + 1, btn.getHeight(), btn.getWidth());
+			} else {
+				btn.show();
+				btn.setPosition( this.getBounds().getWidth() / 2 - loader.getImage( "arrowDown" ).getWidth() / 2, this.getBounds().getY() + k );
+				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getHeight(), btn.getWidth());
+			}
+
+		}
+		this.labels.rewind();
+		ImageView img;
+		while ((img = (ImageView)this.labels.current()) != null)
+		{
+			// Every label is clipped to the menu area.
+			img.paint( g, this.area );
+			this.labels.next();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Click target that passes its fixed index to the menu's onSelect.
+ */
+final class SelectIndexActionD extends HitArea {
+    private final ScrollableMenu menu;
+    private final int index;
+
+
+    SelectIndexActionD(SettingsMenu settings, ScrollableMenu scrollableMenu, int i) {
+        menu = scrollableMenu;
+        index = i;
+    }
+
+    public final void onClick() {
+        menu.onSelect(index);
+    }
+}
