@@ -87,4 +87,11 @@ public final class AboutScreen extends GameScreen {
 		
 		return true;
 	}
+
+	/**
+	 * Sets the choice that the next update acts on; -2 goes back to the main menu.
+	 */
+	static void assignChoice(AboutScreen screen, int choice) {
+		screen.choice = choice;
+	}
 }

@@ -42,7 +42,7 @@ extends ScrollableMenu {
 	public final void onFocusChanged(int command) {
 		switch (command) {
 			case 1:
-				GameMenu.assignChoice(owner, command);
+				owner.setChoice(command);
 
 				break;
 			// In a trial, command c becomes -(c+1)*10, so 2 becomes -30. Command 1 passes through
@@ -53,9 +53,9 @@ extends ScrollableMenu {
 					command += 1;
 					command *= -10;
 
-					GameMenu.assignChoice(owner, command);
+					owner.setChoice(command);
 				} else {
-					GameMenu.assignChoice(owner, command);
+					owner.setChoice(command);
 				}
 
 				break;
@@ -67,23 +67,23 @@ extends ScrollableMenu {
 			ImageLoader loader = ImageLoader.getInstance();
 
 			// The step is the menuContinuous height plus the menu height. topIndicatorY is what is
-			// left of getHeight() after whole rows: a step of 30 and a height of 70 give 10.
-			int linesPerRow = getHeight() / (
+			// left of getMargin() after whole rows: a step of 30 and a height of 70 give 10.
+			int linesPerRow = getMargin() / (
 				loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight()
 			);
 
-			int topIndicatorY = getHeight() - linesPerRow * (
+			int topIndicatorY = getMargin() - linesPerRow * (
 				loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight()
 			);
 
-			int visibleCapacity = (getBounds().getHeight() - getHeight()) / 
+			int visibleCapacity = (getBounds().getHeight() - getMargin()) / 
 				(loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight());
 
 			// bottomIndicatorY is the top of the last row that fits below the focused row.
-			int bottomIndicatorY = getHeight() +
+			int bottomIndicatorY = getMargin() +
 				((visibleCapacity) - 1) * 
 				(loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight());
@@ -94,9 +94,9 @@ extends ScrollableMenu {
 			// moved off screen.
 			if (
 				0 > focusIndex - 
-				getHeight() / (columns + rows) &&
+				getMargin() / (columns + rows) &&
 				0 < focusIndex + 
-				(bounds.getHeight() - getHeight()) / (columns + rows)
+				(bounds.getHeight() - getMargin()) / (columns + rows)
 			) {
 				arrowUp.hide();
 
@@ -127,9 +127,9 @@ extends ScrollableMenu {
 			// The down arrow is hidden the same way when the window reaches past the last entry.
 			if (
 				items.size() - 1 >= focusIndex - 
-				getHeight() / (columns + rows) &&
+				getMargin() / (columns + rows) &&
 				items.size() < focusIndex + 
-				(bounds.getHeight() - getHeight()) /
+				(bounds.getHeight() - getMargin()) /
 				(columns + rows)
 			) {
 				arrowDown.hide();

@@ -9,7 +9,7 @@ import game.main.Main;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scrollable menu that reports choices to the settings menu and draws up/down arrows when entries
+ * Scrollable menu that reports choices to the settings menu and draws up/down arrows when items
  * lie outside the view.
  */
 final class ArrowMenuScreen extends ScrollableMenu {
@@ -23,44 +23,44 @@ final class ArrowMenuScreen extends ScrollableMenu {
         app = app_;
     }
 
-    public final void onSelect(int i) {
+    public final void onFocusChanged(int i) {
         switch (i) {
             case 1:
               // Entry 1 is always passed through unchanged, even in trial mode.
-              SettingsMenu.setPendingActionOf(settings, i);
+              settings.setPendingAction(i);
                 return;
 
             // Trial example: i = 2 is sent as 2 * -10 - 10 = -30; i = 3 gives -40.
             default:
                 // in trial mode the choice is passed on as a negative code
                 if (!((Main) app).isTrial())
-                    SettingsMenu.setPendingActionOf(settings, i);
+                    settings.setPendingAction(i);
                 else
-                    SettingsMenu.setPendingActionOf(settings, i * -10 -10);
+                    settings.setPendingAction(i * -10 -10);
                 return;
         }
     }
 
     public final void paintOverlay(Graphics graphics) {
-        if (!widgets.isEmpty()) {
+        if (!labels.isEmpty()) {
             ImageLoader imageLoader = ImageLoader.getInstance();
             // Rows that fit in the margin, with a row being one image height plus spacing.
             // Example: margin 50, height 16, spacing 4 gives a row of 20 and i = 2.
-            int i = getMargin() / (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            int i = getMargin() / (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // What is left of the margin after whole rows, used as the up arrow's y offset. From
             // the example above: 50 - 2 * 20 = 10.
-            int i1 = getMargin() - i * (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+            int i1 = getMargin() - i * (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // Whole rows that fit below the margin. Example: bounds height 200 gives 150 / 20 = 7.
             int i2 = (getBounds().getHeight() - getMargin()) /
-                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
+                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // Offset of the last full row, used for the down arrow. Example: 50 + 6 * 20 = 170.
             int i3 = getMargin() + (i2 - 1) *
-                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuSpacing());
-            ImageView imageView = (ImageView) widgets.findById("arrowUp");
+                    (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
+            ImageView imageView = (ImageView) labels.findById("arrowUp");
             // The up arrow is hidden when index 0 falls strictly inside the window worked out from
-            // scrollOffset.
-            if (0 > scrollOffset - (getMargin() / (itemHeight + itemSpacing)) && 0 < scrollOffset +
-                            (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
+            // focusIndex.
+            if (0 > focusIndex - (getMargin() / (columns + rows)) && 0 < focusIndex +
+                            (bounds.getHeight() - getMargin()) / (columns + rows)) {
                 imageView.hide();
                 // A hidden arrow's bounds move just past the bottom-right corner so its hit area
                 // cannot catch touches inside the menu.
@@ -73,11 +73,11 @@ final class ArrowMenuScreen extends ScrollableMenu {
                 imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
                         imageView.getHeight(), imageView.getWidth());
             } 
-            imageView = (ImageView) widgets.findById("arrowDown");
-            // The down arrow is hidden when the window worked out from scrollOffset reaches past
+            imageView = (ImageView) labels.findById("arrowDown");
+            // The down arrow is hidden when the window worked out from focusIndex reaches past
             // the last entry.
-            if (entries.size() - 1 >= scrollOffset - (getMargin() / (itemHeight + itemSpacing)) &&
-                    entries.size() < scrollOffset + (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
+            if (items.size() - 1 >= focusIndex - (getMargin() / (columns + rows)) &&
+                    items.size() < focusIndex + (bounds.getHeight() - getMargin()) / (columns + rows)) {
                 imageView.hide();
                 imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
                         imageView.getHeight(), imageView.getWidth());
@@ -89,12 +89,12 @@ final class ArrowMenuScreen extends ScrollableMenu {
             }
         }
 
-        // All widgets are painted whether or not the arrow placement above ran.
-        widgets.rewind();
-        for (ImageView imageView = (ImageView) widgets.current(); imageView != null; imageView =
-                (ImageView) widgets.current()) {
+        // All labels are painted whether or not the arrow placement above ran.
+        labels.rewind();
+        for (ImageView imageView = (ImageView) labels.current(); imageView != null; imageView =
+                (ImageView) labels.current()) {
             imageView.paint(graphics, bounds);
-            widgets.next();
+            labels.next();
         }
     }
 }

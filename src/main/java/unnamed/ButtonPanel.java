@@ -22,7 +22,7 @@ final class ButtonPanel extends ViewPanel {
 		} else if(e.isConsumed()) {
 			PointerEvent pointerEvent = (PointerEvent)e;
 			
-			if(pointerEvent.getAction() == 0) {
+			if(pointerEvent.getValue() == 0) {
 				if(pointerEvent.getPosition().getX() >= bounds.getX() && pointerEvent.getPosition().getX() <= bounds.getRight() &&
 					pointerEvent.getPosition().getY() >= bounds.getY() && pointerEvent.getPosition().getY() <= bounds.getBottom()) {
 					
@@ -49,7 +49,7 @@ final class ButtonPanel extends ViewPanel {
 
 		KeyEvent2 keyEvent = (KeyEvent2)e;
 
-		if(keyEvent.getAction() == -1) {
+		if(keyEvent.getValue() == -1) {
 			switch(keyEvent.getKey()) {
 				case 3:
 					sm.setPendingAction(scrollMenu.getSelectedIndex());

@@ -12,6 +12,6 @@ final class ContinueAction extends HitArea {
     }
 
     public final void onClick() {
-        settings.selectEntry(1);
+        settings.setPendingAction(1);
     }
 }

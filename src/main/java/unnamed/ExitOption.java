@@ -10,6 +10,6 @@ final class ExitOption extends HitArea {
 	
 	public final void onClick() {
 		// -2 is the code handed to finish.
-		cs.finish(-2);
+		ActivationScreen.finish(cs, -2);
 	}
 }

@@ -99,13 +99,13 @@ public abstract class GameScreen
 		
 		forwardEventList = new ObjectList();
 		
-		Event ev;
+		StateHolder ev;
 		PointerEvent currentMouseEvent = null;
 		
 		new PointerEvent();
 		
 		inputQueue.rewind();
-		while ((ev = (Event)inputQueue.current()) != null)
+		while ((ev = (StateHolder)inputQueue.current()) != null)
 		{
 			// Flagged events must be TouchEvents and all others KeyEvents, or the casts fail.
 			if (ev.isFlagged())
@@ -120,43 +120,43 @@ public abstract class GameScreen
 				ev2 = (TouchEvent)ev;
 				// Once a gesture has started, a further press or drag before the release is
 				// ignored.
-				if (ev2.getPhase() == 1 && 
+				if (ev2.getValue() == 1 && 
 					!pointerDown && !pointerProcessing)
 				{
 					pointerDown = true;
 					
 					currentMouseEvent.setDownPoint( ev2.getX(), ev2.getY());
 				}
-				else if(ev2.getPhase() == 2 && 
+				else if(ev2.getValue() == 2 && 
 					!pointerDown && !pointerProcessing)
 				{
 					pointerProcessing = true;
 					
 					currentMouseEvent.setDownPoint( ev2.getX(), ev2.getY());
 				}
-				else if(ev2.getPhase() == 2 && 
+				else if(ev2.getValue() == 2 && 
 					!pointerProcessing)
 				{
 					pointerProcessing = true;
 				}
-				else if(ev2.getPhase() == 3)
+				else if(ev2.getValue() == 3)
 				{
 					currentMouseEvent.setPosition( ev2.getX(), ev2.getY());
 					if (pointerDown && !pointerProcessing)
 					{
-						currentMouseEvent.setKind( 0 );
+						currentMouseEvent.setValue( 0 );
 					}
 					else if (pointerDown && pointerProcessing)
 					{
-						currentMouseEvent.setKind( 1 );
+						currentMouseEvent.setValue( 1 );
 					}
 					else if (!pointerDown && pointerProcessing)
 					{
-						currentMouseEvent.setKind( 4 );
+						currentMouseEvent.setValue( 4 );
 					}
 					else if (!pointerDown && !pointerProcessing)
 					{
-						currentMouseEvent.setKind( 5 );
+						currentMouseEvent.setValue( 5 );
 						currentMouseEvent.setDownPoint( ev2.getX(), ev2.getY() ); 
 					}
 					
@@ -171,7 +171,7 @@ public abstract class GameScreen
 			{
 				KeyEvent k1 = (KeyEvent)ev;
 				KeyEvent2 k2 = new KeyEvent2( k1.getKeyCode() );
-				k2.setKey( k1.getAction() );
+				k2.setValue( k1.getValue() );
 				forwardEventList.add( k2 );
 			}
 			
@@ -185,7 +185,7 @@ public abstract class GameScreen
 		{
 			inputQueue.toTail();
 			
-			while ((ev = (Event)inputQueue.current()) != null)
+			while ((ev = (StateHolder)inputQueue.current()) != null)
 			{
 				if (ev.isFlagged())
 				{
@@ -193,7 +193,7 @@ public abstract class GameScreen
 					
 					// A press with no drag yet is put back in the queue for the next update and
 					// not forwarded now.
-					if (ev2.getPhase() == 1 && 
+					if (ev2.getValue() == 1 && 
 							pointerDown)
 					{
 						this.pendingPointer = ev2;
@@ -202,15 +202,15 @@ public abstract class GameScreen
 					
 					// Kind 2 is press and drag still going, kind 3 is drag only, both sent with
 					// the newest position.
-					if(ev2.getPhase() == 2 && 
+					if(ev2.getValue() == 2 && 
 							pointerDown)
 					{
-						currentMouseEvent.setKind( 2 );
+						currentMouseEvent.setValue( 2 );
 					}
-					else if(ev2.getPhase() == 2 && 
+					else if(ev2.getValue() == 2 && 
 							!pointerDown)
 					{
-						currentMouseEvent.setKind( 3 );
+						currentMouseEvent.setValue( 3 );
 					}
 					
 					currentMouseEvent.setPosition(ev2.getX(), ev2.getY());
@@ -223,13 +223,13 @@ public abstract class GameScreen
 		
 		if (forwardEventList != null)
 		{
-			ViewEvent event;
+			Event event;
 			
 			forwardEventList.rewind();
 
 			for (int i=0; i<inputQueue.size(); i++)
 			{
-				event = (ViewEvent)forwardEventList.current();
+				event = (Event)forwardEventList.current();
 
 				// Each event goes to the sprites in the order they were added, and stops at the
 				// first sprite that returns true.

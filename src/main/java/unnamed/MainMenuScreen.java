@@ -77,20 +77,20 @@ public final class MainMenuScreen
       ScrollableMenu scrollableMenu = new ScrollArrows(this, 0, headLineOffset, GameScreen.screenWidth, height, true);
 
       scrollableMenu.setItemHeight(loader.getImage("menuBasic0").getHeight());
-      scrollableMenu.setMenuHeight(Layout.getMenuHeight());
+      scrollableMenu.setSpacing(Layout.getMenuHeight());
       // The first item is centred vertically within the menu area.
-      scrollableMenu.addItemAt("menuBasic0", (height / 2) - (loader.getImage("menuBasic0").getHeight() / 2));
+      scrollableMenu.addEntryAt("menuBasic0", (height / 2) - (loader.getImage("menuBasic0").getHeight() / 2));
       scrollableMenu.addAction(new ModeAction0(this));
-      scrollableMenu.addItem("menuAdvanced0");
+      scrollableMenu.addEntry("menuAdvanced0");
       scrollableMenu.addAction(new ModeAction1(this));
-      scrollableMenu.addItem("menuAbout0");
+      scrollableMenu.addEntry("menuAbout0");
       scrollableMenu.addAction(new ModeAction2(this));
-      scrollableMenu.addItem("menuQuit0");
+      scrollableMenu.addEntry("menuQuit0");
       scrollableMenu.addAction(new ModeAction3(this));
-      scrollableMenu.addLabel("arrowUp", 0, 0);
-      scrollableMenu.attachAction(new ToggleOnAction(this, scrollableMenu));
-      scrollableMenu.addLabel("arrowDown", 0, 0);
-      scrollableMenu.attachAction(new ToggleOffAction(this, scrollableMenu));
+      scrollableMenu.addEntryPositioned("arrowUp", 0, 0);
+      scrollableMenu.bindAction(new ToggleOnAction(this, scrollableMenu));
+      scrollableMenu.addEntryPositioned("arrowDown", 0, 0);
+      scrollableMenu.bindAction(new ToggleOffAction(this, scrollableMenu));
       scrollableMenu.activate(0);
       scrollableMenu.updateHighlight(0);
       scrollableMenu.setFocus(selectedItem);

@@ -61,7 +61,7 @@ public class Node
         {
             System.out.println("Error entering State rs.");
         }
-        String smsc = SmsUtil.parseSmsc(System.getProperty("wireless.messaging.sms.smsc"));
+        String[] smsc = SmsUtil.parseSmsc(System.getProperty("wireless.messaging.sms.smsc"));
         if(smsc == null)
         {
             noSetSMSC = true;

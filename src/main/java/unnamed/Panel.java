@@ -119,11 +119,11 @@ public abstract class Panel extends ViewPanel {
 		
 		if(iv == null) return;
 		
-		Point p = iv.getOrigin();
+		Point p = iv.getLocation();
 		ha.setClip(bounds);
 		ha.setBoundsAt(p.getX(), p.getY(), iv.getWidth(), iv.getHeight(), iv, 0);
 		actions.add(ha);
-		iv.bindTo(ha);
+		iv.setAction(ha);
 	}
 	
 	/* Getters: */

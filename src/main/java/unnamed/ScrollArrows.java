@@ -38,18 +38,18 @@ final class ScrollArrows
 			final ImageLoader loader = ImageLoader.getInstance();
 			// Example: height 100, pitch 30 (20 + 10) gives h = 3 full rows; i = 10 leftover
 			// pixels, the up arrow's y offset.
-			final int h = this.getHeight() / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
-			final int i = this.getHeight() - h * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int h = this.getMargin() / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int i = this.getMargin() - h * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
 			// Example: bounds height 190 gives j = 90 / 30 = 3 hidden rows, so k = 100 + 2 * 30 =
 			// 160 for the down arrow.
-			final int j = (this.getBounds().getHeight() - this.getHeight()) / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
-			final int k = this.getHeight() + (j - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int j = (this.getBounds().getHeight() - this.getMargin()) / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int k = this.getMargin() + (j - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
 			ImageView btn = (ImageView)this.labels.findById( "arrowUp" );
 
-			if (0 > this.focusIndex - this.getHeight() / (this.columns + this.rows) && 0 < this.focusIndex + (this.area.getHeight() - this.getHeight()) / (this.columns + this.rows)) {
+			if (0 > this.focusIndex - this.getMargin() / (this.columns + this.rows) && 0 < this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows)) {
 				btn.hide();
 				// A hidden arrow is also moved just past the area's bottom-right corner.
-				btn.setBounds(this.area.getRight() + 1, this.area.getBottom() + 1, btn.getHeight(), btn.getWidth());
+				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getHeight(), btn.getWidth());
 			} else {
 				btn.show();
 				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getHeight() / 2, this.getBounds().getY() + i );
@@ -57,9 +57,9 @@ final class ScrollArrows
 			}
 
 			btn = (ImageView)this.labels.findById( "arrowDown" );
-			if (( this.items.size()-1) >= (this.focusIndex -  (this.getHeight() / (this.columns + this.rows))) && (this.items.size() )< (this.focusIndex + (this.area.getHeight() - this.getHeight()) / (this.columns + this.rows))) {
+			if (( this.items.size()-1) >= (this.focusIndex -  (this.getMargin() / (this.columns + this.rows))) && (this.items.size() )< (this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows))) {
 				btn.hide();
-				btn.setBounds(this.area.getRight() + 1, this.area.getBottom() + 1, btn.getHeight(), btn.getWidth());
+				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getHeight(), btn.getWidth());
 			} else {
 				btn.show();
 				btn.setPosition( this.getBounds().getWidth() / 2 - loader.getImage( "arrowDown" ).getWidth() / 2, this.getBounds().getY() + k );
@@ -72,7 +72,7 @@ final class ScrollArrows
 		while ((img = (ImageView)this.labels.current()) != null)
 		{
 			// Every label is clipped to the menu area.
-			img.paint( g, this.area );
+			img.paint( g, this.bounds );
 			this.labels.next();
 		}
 	}

@@ -9,7 +9,7 @@ import game.main.Layout;
 
 /**
  * Vertical list whose rows are centred horizontally. Each row takes columns + rows pixels, and the
- * focused row is drawn getHeight() below the top of the bounds.
+ * focused row is drawn getMargin() below the top of the bounds.
  */
 public class ScrollableMenu extends Panel {
 
@@ -159,7 +159,7 @@ public class ScrollableMenu extends Panel {
 			graphics.setClip(
 				(bounds.getWidth() / 2) - highlightWidth / 2 - 
 				Layout.gap,
-				this.gap + getHeight() - Layout.gap,
+				this.gap + getMargin() - Layout.gap,
 				highlightWidth + (Layout.gap << 1),
 				this.columns + (Layout.gap << 1)
 			);
@@ -167,7 +167,7 @@ public class ScrollableMenu extends Panel {
 			graphics.fillRect(
 				(bounds.getWidth() / 2) - highlightWidth / 2 - 
 				Layout.gap,
-				this.gap + getHeight() - Layout.gap,
+				this.gap + getMargin() - Layout.gap,
 				highlightWidth + (Layout.gap << 1),
 				this.columns + (Layout.gap << 1)
 			);
@@ -176,7 +176,7 @@ public class ScrollableMenu extends Panel {
 		int row = 0;
 		// The first row starts focusIndex steps above the focused row. For example, a 30px step
 		// with focus 2 starts 60px higher.
-		int y = bounds.getY() + getHeight() - (focusIndex) * (columns + rows);
+		int y = bounds.getY() + getMargin() - (focusIndex) * (columns + rows);
 
 		items.rewind();
 		Object object = items.current();
@@ -187,9 +187,9 @@ public class ScrollableMenu extends Panel {
 			// getHeight 60, bounds height 300 and focus 3 show rows 2–9.
 			if (
 				row < 1 + (focusIndex) -
-				getHeight() / (columns + rows) ||
+				getMargin() / (columns + rows) ||
 				row >= -1 + (focusIndex) + 
-				(bounds.getHeight() - getHeight()) /
+				(bounds.getHeight() - getMargin()) /
 				(columns + rows)
 			) {
 				// rows outside the visible window get their touch area moved off screen
@@ -423,7 +423,7 @@ public class ScrollableMenu extends Panel {
 				(ImageView)menuItem.getItems().getHead();
 
 			// swap the last character of the image name for the highlight state
-			String name = imageView.getName();
+			String name = imageView.getTitle();
 			name = name.substring(0, name.length() - 1);
 			name += index;
 

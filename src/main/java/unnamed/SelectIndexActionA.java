@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Click target that passes its fixed index to the menu's onSelect.
+ * Click target that passes its fixed index to the menu's onFocusChanged.
  */
 final class SelectIndexActionA extends HitArea {
     private final ScrollableMenu menu;
@@ -15,6 +15,6 @@ final class SelectIndexActionA extends HitArea {
 
     public final void onClick() {
         // The index is fixed when the action is built, so each entry needs its own instance.
-        menu.onSelect(index);
+        menu.onFocusChanged(index);
     }
 }

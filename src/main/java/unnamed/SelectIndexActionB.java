@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Click target that passes its fixed index to the menu's onSelect.
+ * Click target that passes its fixed index to the menu's onFocusChanged.
  */
 final class SelectIndexActionB extends HitArea {
     private final ScrollableMenu menu;
@@ -14,6 +14,6 @@ final class SelectIndexActionB extends HitArea {
     }
 
     public final void onClick() {
-        menu.onSelect(index);
+        menu.onFocusChanged(index);
     }
 }

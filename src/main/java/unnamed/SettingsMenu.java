@@ -63,127 +63,127 @@ public final class SettingsMenu extends GameScreen // NO_UCD
          // loses that margin at both top and bottom.
          ScrollableMenu slider = new ArrowMenuScreen(this, 0, lineSpacing + (logoHeight / Layout.itemWidth),
             this.screenWidth, logoHeight - 2 * (logoHeight / Layout.itemWidth), false, newApp);
-         slider.setRowHeight(loader.getImage("menuContinuous").getHeight());
-         slider.setRows(Layout.getMenuHeight());
+         slider.setItemHeight(loader.getImage("menuContinuous").getHeight());
+         slider.setSpacing(Layout.getMenuHeight());
 
          // Places the first row at the middle of the background, less the same margin used for the
          // list top.
-         slider.addItemAt("menuContinuous", logoHeight / 2
-            - loader.getImage("menuBasic0").getHeight() / 2 - logoHeight / Layout.itemWidth).select();
-         slider.addItem("menuMode");
-         slider.replaceItem("num1");
+         slider.addEntryAt("menuContinuous", logoHeight / 2
+            - loader.getImage("menuBasic0").getHeight() / 2 - logoHeight / Layout.itemWidth).hide();
+         slider.addEntry("menuMode");
+         slider.addIcon("num1");
          slider.addAction(new ContinueAction(this));
-         slider.addItem("menuSoftest").select();
+         slider.addEntry("menuSoftest").hide();
          // Trial builds add each row as "lock", then "menuMode" and the digits. The action is
          // attached in both cases.
          for (int i = 2; i <= 5; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i));
             }
             // Action ids skip one value per group: rows 2..5 get 3..6, the next group gets 8..11,
             // and so on up to 33..36. These are exactly the cases in update().
             slider.addAction(new SelectIndexActionD(this, slider, i + 1));
          }
-         slider.addItem("menuSofter").select();
+         slider.addEntry("menuSofter").hide();
          for (int i = 6; i < 10; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i));
             }
             slider.addAction(new SelectIndexActionE(this, slider, i + 2));
          }
-         slider.addItem("menuSoft").select();
+         slider.addEntry("menuSoft").hide();
          // From 10 up the number uses two digit images, tens then units: 13 uses "num1" then
          // "num3".
          for (int i = 10; i <= 13; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }
             slider.addAction(new ValueSetterFive(this, slider, i + 3));
          }
-         slider.addItem("menuMedium").select();
+         slider.addEntry("menuMedium").hide();
          for (int i = 14; i <= 17; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }
             slider.addAction(new SelectIndexActionA(this, slider, i + 4));
          }
-         slider.addItem("menuFast").select();
+         slider.addEntry("menuFast").hide();
          for (int i = 18; i <= 21; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }
             slider.addAction(new SelectIndexActionB(this, slider, i + 5));
          }
-         slider.addItem("menuFaster").select();
+         slider.addEntry("menuFaster").hide();
          for (int i = 22; i <= 25; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }
             slider.addAction(new SelectIndexActionC(this, slider, i + 6));
          }
-         slider.addItem("menuFastest").select();
+         slider.addEntry("menuFastest").hide();
          for (int i = 26; i <= 29; i++)
          {
             if(((Main)newApp).isTrial()){
-                slider.addItem("lock");
-                slider.replaceItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("lock");
+                slider.addIcon("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }else{
-                slider.addItem("menuMode");
-                slider.replaceItem("num" + (i / 10));
-                slider.replaceItem("num" + (i % 10));
+                slider.addEntry("menuMode");
+                slider.addIcon("num" + (i / 10));
+                slider.addIcon("num" + (i % 10));
             }
             slider.addAction(new ValueSetterFour(this, slider, i + 7));
          }
-         slider.addLabel("arrowUp", 0, 0);
-         slider.addRepeatAction(new EnableOption(this, slider));
-         slider.addLabel("arrowDown", 0, 0);
-         slider.addRepeatAction(new DisableOption(this, slider));
+         slider.addEntryPositioned("arrowUp", 0, 0);
+         slider.bindAction(new EnableOption(this, slider));
+         slider.addEntryPositioned("arrowDown", 0, 0);
+         slider.bindAction(new DisableOption(this, slider));
          slider.activate(0);
          // Focus starts at the caller's focusIndex.
          slider.setFocus(focusIndex);

@@ -23,7 +23,7 @@ final class TouchDispatchList extends ViewPanel {
         }
         if (event.isConsumed()) {
             PointerEvent pointerEvent = (PointerEvent) event;
-            if (pointerEvent.getType() != 0) {
+            if (pointerEvent.getValue() != 0) {
                 return false;
             }
             if (pointerEvent.getPosition().getX() < bounds.getX() || pointerEvent.getPosition().getX() > bounds.getRight() ||
@@ -48,7 +48,7 @@ final class TouchDispatchList extends ViewPanel {
         }
         KeyEvent2 keyEvent2 = (KeyEvent2) event;
         // Only a key event of type -1 with key 4 is handled; every other key event returns false.
-        if (keyEvent2.getType() != -1 || keyEvent2.getKey() != 4) {
+        if (keyEvent2.getValue() != -1 || keyEvent2.getKey() != 4) {
             return false;
         } else {
             AnimationScreen.setState(screen, -2);

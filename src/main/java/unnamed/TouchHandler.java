@@ -33,7 +33,7 @@ final class TouchHandler extends ViewPanel // NO_UCD
          {
             switch(currentKey.getKey())
             {
-               case 3 :   owner.setChoice(menu.getFocusIndex());
+               case 3 :   owner.setChoice(menu.getSelectedIndex());
                           return true;
 
                case 4 :   owner.setChoice(-2);

@@ -15,6 +15,6 @@ final class ValueReporter extends HitArea // NO_UCD
    }
    public final void onClick()
    {
-      owner.setChoice(this.menu.getFocusIndex());
+      owner.setChoice(this.menu.getSelectedIndex());
    }
 }
