@@ -77,7 +77,6 @@ public abstract class GameScreen
 	{
 		ViewPanel sprite;
 		
-		this.sprites.rewind();
 		/*
 		 * forward the queued input events to our sprites
 		 */
@@ -232,19 +231,16 @@ public abstract class GameScreen
 				event = (Event)forwardEventList.current();
 
 				// Each event goes to the sprites in the order they were added, and stops at the
-				// first sprite that returns true.
+				// first sprite that returns true. They are read by index, so a paint walking the
+				// list's cursor meanwhile does not disturb this walk.
 				for (int j=0; j<this.sprites.size(); j++)
 				{
-					sprite = (ViewPanel)this.sprites.current();
+					sprite = (ViewPanel)this.sprites.getAt(j);
 					if (sprite.handleEvent( event ))
 					{
 						break;
 					}
-
-					this.sprites.next();
 				}
-
-				this.sprites.rewind();
 
 				forwardEventList.next();
 			}
