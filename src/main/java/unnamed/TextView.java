@@ -90,7 +90,8 @@ public final class TextView
                   }
                   else
                   {
-                     i++;
+                     // No space in the line: the word is cut here and goes on in the next line.
+                     i += line.length();
                   }
                }
                else
