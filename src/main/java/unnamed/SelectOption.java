@@ -11,7 +11,7 @@ final class SelectOption extends HitArea {
 	}
 	
 	public final void onClick() {
-		// Same effect as key 3 in ButtonPanel.
-		sm.setPendingAction(scrollMenu.getSelectedIndex());
+		// Same effect as key 3 on the menu, which passes locked rows on as trial codes.
+		scrollMenu.onFocusChanged(scrollMenu.getSelectedIndex());
 	}
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * On click, reports the menu's focused index as the owner's choice.
+ * On click, reports the menu's focused index through the menu, which passes locked rows on to the
+ * owner as trial codes.
  */
 final class ValueReporter extends HitArea // NO_UCD
 {
@@ -15,6 +16,6 @@ final class ValueReporter extends HitArea // NO_UCD
    }
    public final void onClick()
    {
-      owner.setChoice(this.menu.getSelectedIndex());
+      this.menu.onFocusChanged(this.menu.getSelectedIndex());
    }
 }
