@@ -9,7 +9,7 @@ import game.main.Main;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scrollable menu that reports choices to the settings menu and draws up/down arrows when items
+ * Scrollable menu that reports choices to the settings menu and draws up/down arrows when entries
  * lie outside the view.
  */
 final class ArrowMenuScreen extends ScrollableMenu {
