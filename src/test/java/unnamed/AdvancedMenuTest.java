@@ -50,10 +50,7 @@ public class AdvancedMenuTest {
 		GameScreen advanced = Phone.open(1, GameMenu.class);
 		Phone.press(Phone.UP);
 		assertEquals(1, Phone.focus(advanced));
-		EventHub.post(new TouchEvent(1, 88, 600));
-		EventHub.post(new TouchEvent(2, 88, 300));
-		EventHub.post(new TouchEvent(3, 88, 0));
-		Thread.sleep(400);
+		Phone.drag(88, 600, 0);
 		assertEquals(14, Phone.focus(advanced));
 
 		Phone.press(Phone.FIRE);

@@ -55,10 +55,7 @@ public class BasicMenuTest {
 		Phone.press(Phone.UP);
 		assertEquals(1, Phone.focus(basic));
 		// a drag far past the end
-		EventHub.post(new TouchEvent(1, 88, 1200));
-		EventHub.post(new TouchEvent(2, 88, 600));
-		EventHub.post(new TouchEvent(3, 88, 0));
-		Thread.sleep(400);
+		Phone.drag(88, 1200, 0);
 		assertEquals(36, Phone.focus(basic));
 		Phone.press(Phone.DOWN);
 		assertEquals(36, Phone.focus(basic));

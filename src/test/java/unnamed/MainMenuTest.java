@@ -39,9 +39,9 @@ public class MainMenuTest {
 
 		// Advanced is focused now, About below it; a press held over several updates, then
 		// released, is still a tap
-		EventHub.post(new TouchEvent(1, 88, 140));
+		Phone.post(new StateHolder[] {new TouchEvent(1, 88, 140)});
 		Thread.sleep(400);
-		EventHub.post(new TouchEvent(3, 88, 140));
+		Phone.post(new StateHolder[] {new TouchEvent(3, 88, 140)});
 		Phone.waitFor(AboutScreen.class);
 		Phone.press(Phone.BACK);
 		Phone.waitFor(MainMenuScreen.class);
@@ -51,16 +51,10 @@ public class MainMenuTest {
 	public void aDragMovesTheFocusByWholeRows() throws Exception {
 		Phone.start();
 		GameScreen menu = Phone.home();
-		EventHub.post(new TouchEvent(1, 88, 140));
-		EventHub.post(new TouchEvent(2, 88, 100));
-		EventHub.post(new TouchEvent(3, 88, 84));
-		Thread.sleep(400);
+		Phone.drag(88, 140, 84);
 		assertEquals(2, Phone.focus(menu));
 		// a drag back down by half a row and more snaps to the next row
-		EventHub.post(new TouchEvent(1, 88, 100));
-		EventHub.post(new TouchEvent(2, 88, 110));
-		EventHub.post(new TouchEvent(3, 88, 116));
-		Thread.sleep(400);
+		Phone.drag(88, 100, 116);
 		assertEquals(1, Phone.focus(menu));
 	}
 

@@ -58,16 +58,30 @@ public class Phone extends J2SEDevice {
 		return main().getCurrentScreen();
 	}
 
-	static void press(int key) throws Exception {
-		EventHub.post(new KeyEvent(-1, key));
-		EventHub.post(new KeyEvent(-2, key));
+	/**
+	 * Posts the events together right after an update has emptied the queue, so that the next
+	 * update reads them all: an event posted while an update dispatches is flushed unread.
+	 */
+	static void post(StateHolder[] events) throws Exception {
+		EventHub.post(new KeyEvent(-2, 0));
+		for (int i = 0; i < 1000 && !EventHub.getQueue().isEmpty(); i++)
+			Thread.sleep(1);
+		for (int i = 0; i < events.length; i++)
+			EventHub.post(events[i]);
 		Thread.sleep(250);
 	}
 
+	static void press(int key) throws Exception {
+		post(new StateHolder[] {new KeyEvent(-1, key), new KeyEvent(-2, key)});
+	}
+
 	static void tap(int x, int y) throws Exception {
-		EventHub.post(new TouchEvent(1, x, y));
-		EventHub.post(new TouchEvent(3, x, y));
-		Thread.sleep(250);
+		post(new StateHolder[] {new TouchEvent(1, x, y), new TouchEvent(3, x, y)});
+	}
+
+	/** A press, a drag through the middle and a release, from y to y2. */
+	static void drag(int x, int y, int y2) throws Exception {
+		post(new StateHolder[] {new TouchEvent(1, x, y), new TouchEvent(2, x, (y + y2) / 2), new TouchEvent(3, x, y2)});
 	}
 
 	/** The main menu, whatever row was focused, with the first row focused. */
