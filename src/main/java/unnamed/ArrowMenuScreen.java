@@ -65,13 +65,13 @@ final class ArrowMenuScreen extends ScrollableMenu {
                 // A hidden arrow's bounds move just past the bottom-right corner so its hit area
                 // cannot catch touches inside the menu.
                 imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
-                        imageView.getHeight(), imageView.getWidth());
+                        imageView.getWidth(), imageView.getHeight());
             } else {
                 imageView.show();
-                imageView.setPosition(getBounds().getWidth() / 2 - imageView.getHeight() / 2, getBounds()
+                imageView.setPosition(getBounds().getWidth() / 2 - imageView.getWidth() / 2, getBounds()
                         .getY() + i1);
                 imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
-                        imageView.getHeight(), imageView.getWidth());
+                        imageView.getWidth(), imageView.getHeight());
             } 
             imageView = (ImageView) labels.findById("arrowDown");
             // The down arrow is hidden when the window worked out from focusIndex reaches past
@@ -80,12 +80,12 @@ final class ArrowMenuScreen extends ScrollableMenu {
                     items.size() < focusIndex + (bounds.getHeight() - getMargin()) / (columns + rows)) {
                 imageView.hide();
                 imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
-                        imageView.getHeight(), imageView.getWidth());
+                        imageView.getWidth(), imageView.getHeight());
             } else {
                 imageView.show();
                 imageView.setPosition((getBounds().getWidth() / 2) - (imageLoader.getImage("arrowDown").getWidth() / 2), getBounds().getY() + i3);
                 imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
-                        imageView.getHeight(), imageView.getWidth());
+                        imageView.getWidth(), imageView.getHeight());
             }
         }
 

@@ -27,8 +27,8 @@ public final class ItemGroup {
 		bounds = new Rect();
 		bounds.setX(view.getRect().getX());
 		bounds.setY(view.getRect().getY());
-		bounds.setWidth(view.getRect().getWidth());
-		bounds.setHeight(view.getRect().getHeight());
+		bounds.setWidth(view.getWidth());
+		bounds.setHeight(view.getHeight());
 	}
 
 	public final void paint(Graphics graphics, Rect bounds) {
@@ -58,8 +58,8 @@ public final class ItemGroup {
 		view.setPosition(bounds.getRight(), bounds.getY());
 		items.add(view);
 
-		bounds.setWidth(bounds.getWidth() + view.getRect().getWidth());
-		bounds.setHeight(Math.max(bounds.getHeight(), view.getRect().getHeight()));
+		bounds.setWidth(bounds.getWidth() + view.getWidth());
+		bounds.setHeight(Math.max(bounds.getHeight(), view.getHeight()));
 	}
 
 	public final ObjectList getItems() {

@@ -49,21 +49,21 @@ final class ScrollArrows
 			if (0 > this.focusIndex - this.getMargin() / (this.columns + this.rows) && 0 < this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows)) {
 				btn.hide();
 				// A hidden arrow is also moved just past the area's bottom-right corner.
-				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getHeight(), btn.getWidth());
+				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
 			} else {
 				btn.show();
-				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getHeight() / 2, this.getBounds().getY() + i );
-				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getHeight(), btn.getWidth());
+				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getWidth() / 2, this.getBounds().getY() + i );
+				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getWidth(), btn.getHeight());
 			}
 
 			btn = (ImageView)this.labels.findById( "arrowDown" );
 			if (( this.items.size()-1) >= (this.focusIndex -  (this.getMargin() / (this.columns + this.rows))) && (this.items.size() )< (this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows))) {
 				btn.hide();
-				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getHeight(), btn.getWidth());
+				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
 			} else {
 				btn.show();
 				btn.setPosition( this.getBounds().getWidth() / 2 - loader.getImage( "arrowDown" ).getWidth() / 2, this.getBounds().getY() + k );
-				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getHeight(), btn.getWidth());
+				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getWidth(), btn.getHeight());
 			}
 
 		}

@@ -113,7 +113,7 @@ public class ViewPanel
          Point position = view.getLocation();
 
          action.setClip(bounds);
-         action.setBoundsAt(position.getX(), position.getY(), view.getHeight(), view.getWidth(), view, 0);
+         action.setBoundsAt(position.getX(), position.getY(), view.getWidth(), view.getHeight(), view, 0);
          // Registration order decides which hit area wins when areas overlap, because the first
          // match takes the click.
          actions.add(action);
@@ -348,7 +348,7 @@ public class ViewPanel
                      posY = view.getLocation().getY();
                      break;
                   case -10001:
-                     posX = view.getLocation().getX() + view.getHeight() + spacing;
+                     posX = view.getLocation().getX() + view.getWidth() + spacing;
                      posY = view.getLocation().getY();
                      break;
                   case -10003:
@@ -358,7 +358,7 @@ public class ViewPanel
                      break;
                   case -10004:
                      posX = view.getLocation().getX();
-                     posY = view.getLocation().getY() + view.getWidth() + spacing;
+                     posY = view.getLocation().getY() + view.getHeight() + spacing;
                      alignDirectly = false;
                      break;
                   default:
@@ -377,12 +377,12 @@ public class ViewPanel
                      case -10000:
                         break;
                      case -10001:
-                        posX = posX + view.getHeight() - img.getWidth();
+                        posX = posX + view.getWidth() - img.getWidth();
                         break;
                      case -10002:
                         // Centres the image on the previous view, for example 20 + 100/2 - 40/2 =
                         // 50.
-                        posX = posX + (view.getHeight() / 2) - (img.getWidth() / 2);
+                        posX = posX + (view.getWidth() / 2) - (img.getWidth() / 2);
                   }
                }
                else
@@ -392,14 +392,14 @@ public class ViewPanel
                      case -10003:
                         break;
                      case -10004:
-                        posY = posY + view.getWidth() - img.getHeight();
+                        posY = posY + view.getHeight() - img.getHeight();
                         break;
                      case -10000:
                      case -10001:
                         System.err.println("Error - View cannot set align to LEFT or RIGHT");
                         break;
                      case -10002:
-                        posY = posY + (view.getWidth() / 2) - (img.getHeight() / 2);
+                        posY = posY + (view.getHeight() / 2) - (img.getHeight() / 2);
                   }
                }
             }
@@ -444,7 +444,7 @@ public class ViewPanel
    {
       Widget view = (Widget) views.getTail();
 
-      view.setPosition((centerX - (view.getHeight() / 2)), posY);
+      view.setPosition((centerX - (view.getWidth() / 2)), posY);
    }
 
    public final void setMargin(int value)

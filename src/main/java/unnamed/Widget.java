@@ -24,11 +24,11 @@ public abstract class Widget {
     }
 
     public final int getWidth() {
-        return rect.getHeight();
+        return rect.getWidth();
     }
 
     public final int getHeight() {
-        return rect.getWidth();
+        return rect.getHeight();
     }
 
     public final Point getLocation() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import core.logic.ImageLoader;
+
 /**
  * Advanced at 176 x 220: the focused row at y 106, rows 28 pixels apart, Select at (16, 196).
  */
@@ -14,6 +16,10 @@ public class AdvancedMenuTest {
 		Phone.start().setTrial(true);
 		GameScreen advanced = Phone.open(1, GameMenu.class);
 		assertEquals(1, Phone.focus(advanced));
+		// the down arrow keeps its image's size from paint to paint
+		ImageView arrow = (ImageView) ((Panel) Phone.sprite(advanced, ArrowMenu.class)).labels.findById("arrowDown");
+		for (int i = 0; i < 5; i++, Thread.sleep(130))
+			assertEquals(ImageLoader.getInstance().getImage("arrowDown").getWidth(), arrow.getRect().getWidth());
 		Phone.press(Phone.FIRE);
 		Phone.waitFor(AnimationScreen.class);
 		Phone.press(Phone.BACK);
