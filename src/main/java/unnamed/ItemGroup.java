@@ -110,7 +110,7 @@ public final class ItemGroup {
 
 	public final void notifyBounds() {
 		if (this.listener != null) {
-			listener.setBox(bounds);
+			listener.setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 		}
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import core.logic.ImageLoader;
+
 /**
  * Basic at 176 x 220: the focused row at y 106, rows 28 pixels apart, Select at (16, 196).
  */
@@ -67,5 +69,19 @@ public class BasicMenuTest {
 		assertEquals(36, Phone.focus(Phone.waitFor(SettingsMenu.class)));
 		Phone.press(Phone.BACK);
 		Phone.waitFor(MainMenuScreen.class);
+	}
+
+	@Test
+	public void aRowKeepsItsPlaceWhenItsTouchAreaMoves() throws Exception {
+		Phone.start();
+		ItemGroup row = new ItemGroup(new ImageView(ImageLoader.getInstance().getImage("menuMode"), 10, 20, 40, 16));
+		row.setListener(new BackOption(null));
+		row.notifyBounds();
+		// as a paint moves the touch area of a row out of view
+		row.notifyRegion(200, 300, 40, 16);
+		ImageView icon = new ImageView(ImageLoader.getInstance().getImage("num1"), 0, 0, 8, 16);
+		row.addItem(icon);
+		assertEquals(50, icon.getLocation().getX());
+		assertEquals(20, icon.getLocation().getY());
 	}
 }
