@@ -226,7 +226,7 @@ public abstract class GameScreen
 			
 			forwardEventList.rewind();
 
-			for (int i=0; i<inputQueue.size(); i++)
+			for (int i=0; i<forwardEventList.size(); i++)
 			{
 				event = (Event)forwardEventList.current();
 
