@@ -109,7 +109,7 @@ public abstract class Panel extends ViewPanel {
 	public final void addEntryPositioned(String id, int x, int y) {
 		ImageLoader il = ImageLoader.getInstance();
 		Image image = il.getImage(id);
-		ImageView iv = new ImageView(image, 0, 0, image.getWidth(), image.getHeight(), id);
+		ImageView iv = new ImageView(image, x, y, image.getWidth(), image.getHeight(), id);
 		labels.add(iv);
 		labels.tagLast(id);
 	}
