@@ -150,7 +150,7 @@ public class ViewPanel
          }
 
          // Sets posX and posY, which the new view then uses.
-         alignImage(img, posH, posV, height, width);
+         alignImage(img, posH, posV, width, height);
 
          views.add(new ImageView(img, posX, posY, width, height));
       }
