@@ -4,7 +4,7 @@ public final class RepaintLoop implements Runnable {
 
 	private Thread t;
 	private GameScreen screen;
-	private boolean running;
+	private volatile boolean running;
 	
 	/**
 	 * The thread starts at construction. stop ends the loop after the current pass.

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Display;
  */
 public final class VibrationPlayer implements Runnable // NO_UCD
 {
-    private static boolean playing = false;
+    private static volatile boolean playing = false;
     private App app;
     private int patternId;
 
