@@ -94,9 +94,9 @@ extends ScrollableMenu {
 			// moved off screen.
 			if (
 				0 > focusIndex - 
-				getMargin() / (columns + rows) &&
+				getMargin() / (itemHeight + itemSpacing) &&
 				0 < focusIndex + 
-				(bounds.getHeight() - getMargin()) / (columns + rows)
+				(bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)
 			) {
 				arrowUp.hide();
 
@@ -127,10 +127,10 @@ extends ScrollableMenu {
 			// The down arrow is hidden the same way when the window reaches past the last entry.
 			if (
 				items.size() - 1 >= focusIndex - 
-				getMargin() / (columns + rows) &&
+				getMargin() / (itemHeight + itemSpacing) &&
 				items.size() < focusIndex + 
 				(bounds.getHeight() - getMargin()) /
-				(columns + rows)
+				(itemHeight + itemSpacing)
 			) {
 				arrowDown.hide();
 

@@ -59,8 +59,8 @@ final class ArrowMenuScreen extends ScrollableMenu {
             ImageView imageView = (ImageView) labels.findById("arrowUp");
             // The up arrow is hidden when index 0 falls strictly inside the window worked out from
             // focusIndex.
-            if (0 > focusIndex - (getMargin() / (columns + rows)) && 0 < focusIndex +
-                            (bounds.getHeight() - getMargin()) / (columns + rows)) {
+            if (0 > focusIndex - (getMargin() / (itemHeight + itemSpacing)) && 0 < focusIndex +
+                            (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
                 imageView.hide();
                 // A hidden arrow's bounds move just past the bottom-right corner so its hit area
                 // cannot catch touches inside the menu.
@@ -76,8 +76,8 @@ final class ArrowMenuScreen extends ScrollableMenu {
             imageView = (ImageView) labels.findById("arrowDown");
             // The down arrow is hidden when the window worked out from focusIndex reaches past
             // the last entry.
-            if (items.size() - 1 >= focusIndex - (getMargin() / (columns + rows)) &&
-                    items.size() < focusIndex + (bounds.getHeight() - getMargin()) / (columns + rows)) {
+            if (items.size() - 1 >= focusIndex - (getMargin() / (itemHeight + itemSpacing)) &&
+                    items.size() < focusIndex + (bounds.getHeight() - getMargin()) / (itemHeight + itemSpacing)) {
                 imageView.hide();
                 imageView.setBounds(bounds.getRight() + 1, bounds.getBottom() + 1,
                         imageView.getWidth(), imageView.getHeight());

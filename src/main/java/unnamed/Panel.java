@@ -9,10 +9,10 @@ public abstract class Panel extends ViewPanel {
 	protected int focusIndex = 0;
 	protected ObjectList items = new ObjectList();
 	protected ObjectList labels = new ObjectList();
-	protected int columns = 0;
-	protected int rows = 0;
+	protected int itemHeight = 0;
+	protected int itemSpacing = 0;
 	private int pages = 0;
-	protected int gap;
+	protected int activeRowY;
 	
 	public Panel() {
 		super();
@@ -25,24 +25,24 @@ public abstract class Panel extends ViewPanel {
 	}
 	
 	/**
-	 * The item height is stored in columns. pages counts item+spacing slots that fit, plus a last
-	 * slot only when the leftover exceeds the spacing. For example, 100 high with 20+5 gives 4.
+	 * pages counts item+spacing slots that fit, plus a last slot only when the leftover exceeds
+	 * the spacing. For example, 100 high with 20+5 gives 4.
 	 * Both values at zero would divide by zero.
 	 */
-	public final void setItemHeight(int columns) {
-		this.columns = columns;
-		pages = bounds.getHeight() / (this.columns + rows);
-		if((bounds.getHeight() % (this.columns + rows)) - rows > 0)
+	public final void setItemHeight(int itemHeight) {
+		this.itemHeight = itemHeight;
+		pages = bounds.getHeight() / (this.itemHeight + itemSpacing);
+		if((bounds.getHeight() % (this.itemHeight + itemSpacing)) - itemSpacing > 0)
 			pages++;
 	}
 	
 	/**
 	 * Here any remainder adds a page. For example, 100 high with 20+6 gives 3 + 1 = 4.
 	 */
-	public final void setSpacing(int rows) {
-		this.rows = rows;
-		pages = bounds.getHeight() / (columns + this.rows);
-		if((bounds.getHeight() % (columns + this.rows)) != 0)
+	public final void setSpacing(int itemSpacing) {
+		this.itemSpacing = itemSpacing;
+		pages = bounds.getHeight() / (itemHeight + this.itemSpacing);
+		if((bounds.getHeight() % (itemHeight + this.itemSpacing)) != 0)
 			pages++;
 	}
 	
@@ -53,17 +53,17 @@ public abstract class Panel extends ViewPanel {
 	public final ItemGroup addEntry(String id) {
 		ImageLoader il = ImageLoader.getInstance();
 		Image image = il.getImage(id);
-		addLabeledImage(image, -10004, -10002, rows, id);
+		addLabeledImage(image, -10004, -10002, itemSpacing, id);
 		ImageView iv = new ImageView(image, posX, posY, image.getWidth(), image.getHeight(), id);
-		ItemGroup iv2 = new ItemGroup(iv);
-		items.add(iv2);
+		ItemGroup group = new ItemGroup(iv);
+		items.add(group);
 		items.tagLast(id);
 
 		// the first entry defines the item height
-		if(columns == 0)
-			setItemHeight(iv2.getHeight());
+		if(itemHeight == 0)
+			setItemHeight(group.getHeight());
 
-		return iv2; 
+		return group;
 	}
 	
 	/**

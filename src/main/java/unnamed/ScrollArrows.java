@@ -46,7 +46,7 @@ final class ScrollArrows
 			final int k = this.getMargin() + (j - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
 			ImageView btn = (ImageView)this.labels.findById( "arrowUp" );
 
-			if (0 > this.focusIndex - this.getMargin() / (this.columns + this.rows) && 0 < this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows)) {
+			if (0 > this.focusIndex - this.getMargin() / (this.itemHeight + this.itemSpacing) && 0 < this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.itemHeight + this.itemSpacing)) {
 				btn.hide();
 				// A hidden arrow is also moved just past the area's bottom-right corner.
 				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
@@ -57,7 +57,7 @@ final class ScrollArrows
 			}
 
 			btn = (ImageView)this.labels.findById( "arrowDown" );
-			if (( this.items.size()-1) >= (this.focusIndex -  (this.getMargin() / (this.columns + this.rows))) && (this.items.size() )< (this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.columns + this.rows))) {
+			if (( this.items.size()-1) >= (this.focusIndex -  (this.getMargin() / (this.itemHeight + this.itemSpacing))) && (this.items.size() )< (this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.itemHeight + this.itemSpacing))) {
 				btn.hide();
 				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
 			} else {

@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Image;
 import game.main.Layout;
 
 /**
- * Vertical list whose rows are centred horizontally. Each row takes columns + rows pixels, and the
- * focused row is drawn getMargin() below the top of the bounds.
+ * Vertical list whose rows are centred horizontally. Each row takes itemHeight + itemSpacing
+ * pixels, and the focused row is drawn getMargin() below the top of the bounds.
  */
 public class ScrollableMenu extends Panel {
 
@@ -20,7 +20,7 @@ public class ScrollableMenu extends Panel {
 	private int offset = 0;
 	private int modulo = 0;
 	private int factor = 0;
-	private int focusIndex2 = -1;
+	private int activeRow = -1;
 	private boolean drag = false;
 	private boolean menuIcons = false;
 
@@ -139,8 +139,8 @@ public class ScrollableMenu extends Panel {
 			bounds.getHeight()
 		);
 
-		// The highlight is drawn only after activate has set focusIndex2.
-		if (focusIndex2 != -1) {
+		// The highlight is drawn only after activate has set activeRow.
+		if (activeRow != -1) {
 			graphics.setColor(94, 43, 127);
 
 			Object object = items.getAt(focusIndex);
@@ -159,38 +159,38 @@ public class ScrollableMenu extends Panel {
 			graphics.setClip(
 				(bounds.getWidth() / 2) - highlightWidth / 2 - 
 				Layout.gap,
-				this.gap + getMargin() - Layout.gap,
+				this.activeRowY + getMargin() - Layout.gap,
 				highlightWidth + (Layout.gap << 1),
-				this.columns + (Layout.gap << 1)
+				this.itemHeight + (Layout.gap << 1)
 			);
 
 			graphics.fillRect(
 				(bounds.getWidth() / 2) - highlightWidth / 2 - 
 				Layout.gap,
-				this.gap + getMargin() - Layout.gap,
+				this.activeRowY + getMargin() - Layout.gap,
 				highlightWidth + (Layout.gap << 1),
-				this.columns + (Layout.gap << 1)
+				this.itemHeight + (Layout.gap << 1)
 			);
 		}
 
 		int row = 0;
 		// The first row starts focusIndex steps above the focused row. For example, a 30px step
 		// with focus 2 starts 60px higher.
-		int y = bounds.getY() + getMargin() - (focusIndex) * (columns + rows);
+		int y = bounds.getY() + getMargin() - (focusIndex) * (itemHeight + itemSpacing);
 
 		items.rewind();
 		Object object = items.current();
 
 		while (object != null) {
-			// Only rows from focus+1-getHeight/step up to, but not including,
-			// focus-1+(boundsHeight-getHeight)/step are shown. For example, a step of 30,
-			// getHeight 60, bounds height 300 and focus 3 show rows 2–9.
+			// Only rows from focus+1-getMargin/step up to, but not including,
+			// focus-1+(boundsHeight-getMargin)/step are shown. For example, a step of 30,
+			// getMargin 60, bounds height 300 and focus 3 show rows 2–9.
 			if (
 				row < 1 + (focusIndex) -
-				getMargin() / (columns + rows) ||
+				getMargin() / (itemHeight + itemSpacing) ||
 				row >= -1 + (focusIndex) + 
 				(bounds.getHeight() - getMargin()) /
-				(columns + rows)
+				(itemHeight + itemSpacing)
 			) {
 				// rows outside the visible window get their touch area moved off screen
 				if (object instanceof ItemGroup) {
@@ -212,8 +212,8 @@ public class ScrollableMenu extends Panel {
 				}
 			} else {
 				if (
-					focusIndex2 != -1 && 
-					row - focusIndex2 + (focusIndex) >= 0
+					activeRow != -1 && 
+					row - activeRow + (focusIndex) >= 0
 				) {
 					if (object instanceof ItemGroup) {
 						((ItemGroup)object).layout(
@@ -257,15 +257,15 @@ public class ScrollableMenu extends Panel {
 			object = items.current();
 
 			row++;
-			y += columns + rows;
+			y += itemHeight + itemSpacing;
 		}
 
 		// When a drag ends, a leftover of more than half a row moves focus one more row. The drag
 		// state is then reset.
 		if (drag) {
-			if (modulo > (columns + rows) / 2) {
+			if (modulo > (itemHeight + itemSpacing) / 2) {
 				scroll(true, 1);
-			} else if (modulo < -((columns + rows) / 2)) {
+			} else if (modulo < -((itemHeight + itemSpacing) / 2)) {
 				scroll(false, 1);
 			}
 
@@ -296,9 +296,9 @@ public class ScrollableMenu extends Panel {
 	 */
 	private void handleDrag(PointerEvent event) {
 		int delta = -(offset += event.getDragOffset().getY()) /
-			(columns + rows);
+			(itemHeight + itemSpacing);
 
-		modulo = offset % (columns + rows);
+		modulo = offset % (itemHeight + itemSpacing);
 
 		if (delta - factor != 0) {
 			if (delta - factor < 0) {
@@ -434,13 +434,13 @@ public class ScrollableMenu extends Panel {
 	}
 
 	/**
-	 * The row is always 0: gap becomes bounds.y and focus starts at the first entry.
+	 * The row is always 0: activeRowY becomes bounds.y and focus starts at the first entry.
 	 */
 	public final void activate(int index) {
 		index = 0;
 
-		focusIndex2 = index;
-		gap = bounds.getY() + (columns + rows) * index;
+		activeRow = index;
+		activeRowY = bounds.getY() + (itemHeight + itemSpacing) * index;
 		setFocus(0);
 
 		if (menuIcons) {
