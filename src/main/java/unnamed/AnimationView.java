@@ -89,7 +89,7 @@ public final class AnimationView
 
       if (visible == true && animation != null)
       {
-         drawRectangle = RectClipper.util(clip, rect);
+         drawRectangle = RectClipper.intersect(clip, rect);
          // The clip stays narrowed to this view after painting, so views painted later in the same
          // panel inherit it.
          graphics.setClip(drawRectangle.getX(), drawRectangle.getY(), drawRectangle.getWidth(), drawRectangle.getHeight());

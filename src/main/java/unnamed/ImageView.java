@@ -56,7 +56,7 @@ public final class ImageView extends Widget
 			if (this.image != null) {
 				
 				if (parent != null) {
-					parent = RectClipper.util( parent, this.rect );
+					parent = RectClipper.intersect( parent, this.rect );
 					
 					g.setClip( 
 							parent.getX(), 

@@ -9,7 +9,6 @@ public final class RectClipper
 
    static
    {
-      new RectClipper();
       RectClipper.temp = new Rect(0, 0, 0, 0);
    }
 
@@ -18,7 +17,7 @@ public final class RectClipper
     * each axis, an area starting inside keeps its start and is trimmed to the far edge: surface x
     * 0, width 100 and area x 80, width 50 give x 80, width 20.
     */
-   public static Rect util(Rect surface, Rect area)
+   public static Rect intersect(Rect surface, Rect area)
    {
       if(area.getX() >= surface.getX()
          && area.getX() <= surface.getX() + surface.getWidth())
