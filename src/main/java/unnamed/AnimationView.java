@@ -49,14 +49,12 @@ public final class AnimationView
     */
    public final void addChild(Animation child)
    {
-      Animation c;
-
-      if ((c = child) != null)
+      if (child != null)
       {
-         Rect bounds = c.getBounds();
+         Rect bounds = child.getBounds();
          // The child is shifted by this view's origin, so add it after the view's bounds are set.
-         c.setPosition(bounds.getX() + rect.getX(), bounds.getBottom() + rect.getY());
-         children.add(c);
+         child.setPosition(bounds.getX() + rect.getX(), bounds.getBottom() + rect.getY());
+         children.add(child);
       }
    }
 
@@ -87,13 +85,13 @@ public final class AnimationView
    {
       Rect drawRectangle;
 
-      if (visible == true && animation != null)
+      if (visible && animation != null)
       {
          drawRectangle = RectClipper.intersect(clip, rect);
          // The clip stays narrowed to this view after painting, so views painted later in the same
          // panel inherit it.
          graphics.setClip(drawRectangle.getX(), drawRectangle.getY(), drawRectangle.getWidth(), drawRectangle.getHeight());
-         graphics.drawImage(animation.nextFrame(), animation.getBounds().getX(), animation.getBounds().getY(), 0x14);
+         graphics.drawImage(animation.nextFrame(), animation.getBounds().getX(), animation.getBounds().getY(), Graphics.TOP | Graphics.LEFT);
       }
 
       if (animation == null)

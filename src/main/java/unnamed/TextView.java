@@ -141,8 +141,7 @@ public final class TextView
       //Draw the lines one below the other.
       for (int i = 0; i < lines.length; i++)
       {
-         // Anchor 20 is TOP|LEFT.
-         graphics.drawString(lines[i], rect.getX(), rect.getY() + offset, 20);
+         graphics.drawString(lines[i], rect.getX(), rect.getY() + offset, Graphics.TOP | Graphics.LEFT);
          offset += font.getHeight();
       }
    }
