@@ -68,12 +68,12 @@ extends ScrollableMenu {
 
 			// The step is the menuContinuous height plus the menu height. topIndicatorY is what is
 			// left of getMargin() after whole rows: a step of 30 and a height of 70 give 10.
-			int linesPerRow = getMargin() / (
+			int rowsAbove = getMargin() / (
 				loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight()
 			);
 
-			int topIndicatorY = getMargin() - linesPerRow * (
+			int topIndicatorY = getMargin() - rowsAbove * (
 				loader.getImage("menuContinuous").getHeight() + 
 				Layout.getMenuHeight()
 			);

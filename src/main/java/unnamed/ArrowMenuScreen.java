@@ -17,10 +17,10 @@ final class ArrowMenuScreen extends ScrollableMenu {
     private final SettingsMenu settings;
 
 
-    ArrowMenuScreen(SettingsMenu settings0, int i, int i2, int i3, int i4, boolean z, App app_) {
-        super(0, i2, i3, i4, false);
-        settings = settings0;
-        app = app_;
+    ArrowMenuScreen(SettingsMenu settings, int x, int y, int width, int height, boolean menuIcons, App app) {
+        super(0, y, width, height, false);
+        this.settings = settings;
+        this.app = app;
     }
 
     public final void onFocusChanged(int i) {
@@ -45,16 +45,16 @@ final class ArrowMenuScreen extends ScrollableMenu {
         if (!labels.isEmpty()) {
             ImageLoader imageLoader = ImageLoader.getInstance();
             // Rows that fit in the margin, with a row being one image height plus spacing.
-            // Example: margin 50, height 16, spacing 4 gives a row of 20 and i = 2.
-            int i = getMargin() / (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
+            // Example: margin 50, height 16, spacing 4 gives a row of 20 and rowsAbove = 2.
+            int rowsAbove = getMargin() / (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // What is left of the margin after whole rows, used as the up arrow's y offset. From
             // the example above: 50 - 2 * 20 = 10.
-            int i1 = getMargin() - i * (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
+            int topIndicatorY = getMargin() - rowsAbove * (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // Whole rows that fit below the margin. Example: bounds height 200 gives 150 / 20 = 7.
-            int i2 = (getBounds().getHeight() - getMargin()) /
+            int visibleCapacity = (getBounds().getHeight() - getMargin()) /
                     (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             // Offset of the last full row, used for the down arrow. Example: 50 + 6 * 20 = 170.
-            int i3 = getMargin() + (i2 - 1) *
+            int bottomIndicatorY = getMargin() + (visibleCapacity - 1) *
                     (imageLoader.getImage("menuContinuous").getHeight() + Layout.getMenuHeight());
             ImageView imageView = (ImageView) labels.findById("arrowUp");
             // The up arrow is hidden when index 0 falls strictly inside the window worked out from
@@ -69,7 +69,7 @@ final class ArrowMenuScreen extends ScrollableMenu {
             } else {
                 imageView.show();
                 imageView.setPosition(getBounds().getWidth() / 2 - imageView.getWidth() / 2, getBounds()
-                        .getY() + i1);
+                        .getY() + topIndicatorY);
                 imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
                         imageView.getWidth(), imageView.getHeight());
             } 
@@ -83,7 +83,7 @@ final class ArrowMenuScreen extends ScrollableMenu {
                         imageView.getWidth(), imageView.getHeight());
             } else {
                 imageView.show();
-                imageView.setPosition((getBounds().getWidth() / 2) - (imageLoader.getImage("arrowDown").getWidth() / 2), getBounds().getY() + i3);
+                imageView.setPosition((getBounds().getWidth() / 2) - (imageLoader.getImage("arrowDown").getWidth() / 2), getBounds().getY() + bottomIndicatorY);
                 imageView.setBounds(imageView.getRect().getX(), imageView.getRect().getY(),
                         imageView.getWidth(), imageView.getHeight());
             }

@@ -35,13 +35,13 @@ public final class CircleAnimation {
     private static CircleAnimation instance = null;
 
 
-    public static CircleAnimation getInstance(int i, int i1) {
+    public static CircleAnimation getInstance(int width, int height) {
         if (instance == null)
-            instance = new CircleAnimation(i, i1);
+            instance = new CircleAnimation(width, height);
         return instance;
     }
 
-    private CircleAnimation(int i, int i1) {
+    private CircleAnimation(int width, int height) {
         frame = 0;
         largeVelocity = 1;
         mediumX = 0;
@@ -55,8 +55,8 @@ public final class CircleAnimation {
         tinyVelocity = 1;
         dotY = 0;
         dotVelocityX = 1;
-        width = i;
-        height = i1;
+        this.width = width;
+        this.height = height;
         buffer = Image.createImage(width, height);
         // Sizes depend only on height. Example: height 200 gives 220, 140, 100, 80 and 60.
         largeDiameter = height * 110 / 100;

@@ -7,8 +7,8 @@ final class ContinueAction extends HitArea {
     private final SettingsMenu settings;
 
 
-    ContinueAction(SettingsMenu set) {
-        settings = set;
+    ContinueAction(SettingsMenu settings) {
+        this.settings = settings;
     }
 
     public final void onClick() {

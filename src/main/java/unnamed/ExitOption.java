@@ -4,8 +4,8 @@ final class ExitOption extends HitArea {
 	
 	private final ActivationScreen cs;
 	
-	ExitOption(ActivationScreen cs2) {
-		this.cs = cs2;
+	ExitOption(ActivationScreen cs) {
+		this.cs = cs;
 	}
 	
 	public final void onClick() {

@@ -7,8 +7,8 @@ final class ModeAction0 extends HitArea {
     private final MainMenuScreen screen;
 
 
-    ModeAction0(MainMenuScreen screen0) {
-        screen = screen0;
+    ModeAction0(MainMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void onClick() {

@@ -7,8 +7,8 @@ final class ModeAction1 extends HitArea {
     private final MainMenuScreen screen;
 
 
-    ModeAction1(MainMenuScreen screen0) {
-        screen = screen0;
+    ModeAction1(MainMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void onClick() {

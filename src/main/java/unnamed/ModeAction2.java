@@ -7,8 +7,8 @@ final class ModeAction2 extends HitArea {
     private final MainMenuScreen screen;
 
 
-    ModeAction2(MainMenuScreen screen0) {
-        screen = screen0;
+    ModeAction2(MainMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void onClick() {

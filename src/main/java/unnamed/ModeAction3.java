@@ -7,8 +7,8 @@ final class ModeAction3 extends HitArea {
     private final MainMenuScreen screen;
 
 
-    ModeAction3(MainMenuScreen screen0) {
-        screen = screen0;
+    ModeAction3(MainMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void onClick() {

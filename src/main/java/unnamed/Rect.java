@@ -15,11 +15,11 @@ public final class Rect {
         height = 0;
     }
 
-    public Rect(int i, int i1, int i2, int i3) {
-        x = i;
-        y = i1;
-        width = i2;
-        height = i3;
+    public Rect(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public final int getHeight() {
@@ -38,32 +38,32 @@ public final class Rect {
         return y;
     }
 
-    public final void setHeight(int i) {
-        height = i;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 
-    public final void setWidth(int i) {
-        width = i;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
-    public final void setX(int i) {
-        x = i;
+    public final void setX(int x) {
+        this.x = x;
     }
 
-    public final void setY(int i) {
-        y = i;
+    public final void setY(int y) {
+        this.y = y;
     }
 
-    public final void setPosition(int i, int i1) {
-        x = i;
-        y = i1;
+    public final void setPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public final void setBounds(int i, int i1, int i2, int i3) {
-        x = i;
-        y = i1;
-        width = i2;
-        height = i3;
+    public final void setBounds(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public final int getRight() {
@@ -74,10 +74,10 @@ public final class Rect {
         return y + height;
     }
 
-    public final boolean contains(int i, int i1) {
+    public final boolean contains(int px, int py) {
         // Edges count as inside. Example: x 0, width 10 matches x from 0 to 10, which is 11
         // pixels.
-        if (x <= i && getRight() >= i && y <= i1 && getBottom() >= i1 && visible)
+        if (x <= px && getRight() >= px && y <= py && getBottom() >= py && visible)
             return true;
         return false;
     }

@@ -36,14 +36,14 @@ final class ScrollArrows
 	{
 		if (!this.labels.isEmpty()) {
 			final ImageLoader loader = ImageLoader.getInstance();
-			// Example: height 100, pitch 30 (20 + 10) gives h = 3 full rows; i = 10 leftover
-			// pixels, the up arrow's y offset.
-			final int h = this.getMargin() / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
-			final int i = this.getMargin() - h * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
-			// Example: bounds height 190 gives j = 90 / 30 = 3 hidden rows, so k = 100 + 2 * 30 =
-			// 160 for the down arrow.
-			final int j = (this.getBounds().getHeight() - this.getMargin()) / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
-			final int k = this.getMargin() + (j - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			// Example: height 100, pitch 30 (20 + 10) gives rowsAbove = 3 full rows and
+			// topIndicatorY = 10 leftover pixels, the up arrow's y offset.
+			final int rowsAbove = this.getMargin() / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int topIndicatorY = this.getMargin() - rowsAbove * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			// Example: bounds height 190 gives visibleCapacity = 90 / 30 = 3 hidden rows, so
+			// bottomIndicatorY = 100 + 2 * 30 = 160 for the down arrow.
+			final int visibleCapacity = (this.getBounds().getHeight() - this.getMargin()) / (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
+			final int bottomIndicatorY = this.getMargin() + (visibleCapacity - 1) * (loader.getImage( "menuBasic0" ).getHeight() + Layout.getMenuHeight());
 			ImageView btn = (ImageView)this.labels.findById( "arrowUp" );
 
 			if (0 > this.focusIndex - this.getMargin() / (this.itemHeight + this.itemSpacing) && 0 < this.focusIndex + (this.bounds.getHeight() - this.getMargin()) / (this.itemHeight + this.itemSpacing)) {
@@ -52,7 +52,7 @@ final class ScrollArrows
 				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
 			} else {
 				btn.show();
-				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getWidth() / 2, this.getBounds().getY() + i );
+				btn.setPosition( this.getBounds().getWidth() / 2 - btn.getWidth() / 2, this.getBounds().getY() + topIndicatorY );
 				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getWidth(), btn.getHeight());
 			}
 
@@ -62,7 +62,7 @@ final class ScrollArrows
 				btn.setBounds(this.bounds.getRight() + 1, this.bounds.getBottom() + 1, btn.getWidth(), btn.getHeight());
 			} else {
 				btn.show();
-				btn.setPosition( this.getBounds().getWidth() / 2 - loader.getImage( "arrowDown" ).getWidth() / 2, this.getBounds().getY() + k );
+				btn.setPosition( this.getBounds().getWidth() / 2 - loader.getImage( "arrowDown" ).getWidth() / 2, this.getBounds().getY() + bottomIndicatorY );
 				btn.setBounds( btn.getRect().getX(), btn.getRect().getY(), btn.getWidth(), btn.getHeight());
 			}
 

@@ -8,8 +8,8 @@ final class TouchDispatchList extends ViewPanel {
     private final AnimationScreen screen;
 
 
-    TouchDispatchList(AnimationScreen animationScreen, int i, int i2, int i3, int i4, boolean z) {
-        super(0, i2, i3, i4, false);
+    TouchDispatchList(AnimationScreen animationScreen, int x, int y, int width, int height, boolean visible) {
+        super(0, y, width, height, false);
         screen = animationScreen;
     }
 

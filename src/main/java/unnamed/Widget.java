@@ -43,23 +43,23 @@ public abstract class Widget {
     /**
      * The action gets this widget's rect through setBox. Setting a null action just clears it.
      */
-    public final void setAction(HitArea rect_) {
-        action = rect_;
+    public final void setAction(HitArea action) {
+        this.action = action;
         if (action != null)
             action.setBox(rect);
     }
 
-    public final void setPosition(int i, int i1) {
-        rect.setPosition(i, i1);
+    public final void setPosition(int x, int y) {
+        rect.setPosition(x, y);
     }
 
     /**
      * Only the action's bounds change here, not the widget's own rect. Without an action nothing
      * happens.
      */
-    public final void setBounds(int i, int i1, int i2, int i3) {
+    public final void setBounds(int x, int y, int width, int height) {
         if (action != null)
-            action.setBounds(i, i1, i2, i3);
+            action.setBounds(x, y, width, height);
     }
 
     public abstract void paint(Graphics graphics, Rect rect);
