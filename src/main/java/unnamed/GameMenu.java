@@ -28,119 +28,119 @@ public final class GameMenu extends GameScreen {
 		super(app);
 		ImageLoader il = ImageLoader.getInstance();
 		repaintLoop = new RepaintLoop(this);
-		ViewPanel vp2 = new ViewPanel(0, 0, screenWidth, screenHeight, false);
+		ViewPanel vp = new ViewPanel(0, 0, screenWidth, screenHeight, false);
 
 		backdrop = CircleAnimation.getInstance(screenWidth, screenHeight);
-		vp2.addImageView(backdrop.getBuffer(), 0, 0);
+		vp.addImageView(backdrop.getBuffer(), 0, 0);
 
-		ImageBuffer ib2 = new ImageBuffer();
-		ib2.setImage(il.getImage("background"));
+		ImageBuffer ib = new ImageBuffer();
+		ib.setImage(il.getImage("background"));
 		// The background is 80% of screen height, keeping its aspect. For example, screen 320 and
 		// image 200x100 give 256x512.
-		int bgScaledHeight2 = screenHeight * 80 / 100;
-		int bgScaledWidth2 = (bgScaledHeight2 * il.getImage("background").getWidth()) / il.getImage("background").getHeight();
-		ib2.scaleTo(bgScaledWidth2, bgScaledHeight2);
-		vp2.addImageView(ib2.getImage(), 0, 0);
+		int bgScaledHeight = screenHeight * 80 / 100;
+		int bgScaledWidth = (bgScaledHeight * il.getImage("background").getWidth()) / il.getImage("background").getHeight();
+		ib.scaleTo(bgScaledWidth, bgScaledHeight);
+		vp.addImageView(ib.getImage(), 0, 0);
 
-		vp2.placeCurrent(-10002, -10003);
-		vp2.offsetCurrent(Layout.lineSpacing);
+		vp.placeCurrent(-10002, -10003);
+		vp.offsetCurrent(Layout.lineSpacing);
 
-		vp2.addImageView(il.getImage("menuAdvanced0"), 0, 0 + il.getImage("headline").getHeight());
-		vp2.placeCurrent(-10002, -10003);
+		vp.addImageView(il.getImage("menuAdvanced0"), 0, il.getImage("headline").getHeight());
+		vp.placeCurrent(-10002, -10003);
 	
-		addSprite(vp2);
+		addSprite(vp);
 		
 		int topOffset = screenHeight * (Layout.lineSpacing) / 100;
 
-		// The menu is inset by bgScaledHeight2/Layout.itemWidth at top and bottom. For example,
+		// The menu is inset by bgScaledHeight/Layout.itemWidth at top and bottom. For example,
 		// 256 and 8 give a 32 margin and a height of 192.
-		final ScrollableMenu scrollMenu2 = new ArrowMenu(this, 0, topOffset + bgScaledHeight2 / (Layout.itemWidth), screenWidth, bgScaledHeight2 - 2 * (bgScaledHeight2 / (Layout.itemWidth)), false, app);
-		scrollMenu2.setItemHeight(il.getImage("menuContinuous").getHeight());
-		scrollMenu2.setSpacing(Layout.getMenuHeight());
+		final ScrollableMenu scrollMenu = new ArrowMenu(this, 0, topOffset + bgScaledHeight / (Layout.itemWidth), screenWidth, bgScaledHeight - 2 * (bgScaledHeight / (Layout.itemWidth)), false, app);
+		scrollMenu.setItemHeight(il.getImage("menuContinuous").getHeight());
+		scrollMenu.setSpacing(Layout.getMenuHeight());
 		int cons = il.getImage("menuBasic0").getHeight() / 2;
 		// The hidden headers at indices 0, 5 and 10 still take entry slots. Each setter's value
 		// (i-29, i-28, i-27) therefore equals its entry index.
-		scrollMenu2.addEntryAt("menuSmooth", bgScaledHeight2 / 2 - cons - bgScaledHeight2 / (Layout.itemWidth)).hide();
-		scrollMenu2.addEntry("menuMode");
+		scrollMenu.addEntryAt("menuSmooth", bgScaledHeight / 2 - cons - bgScaledHeight / (Layout.itemWidth)).hide();
+		scrollMenu.addEntry("menuMode");
 		// The two digit icons together spell 30.
-		scrollMenu2.addIcon("num3");
-		scrollMenu2.addIcon("num0");
+		scrollMenu.addIcon("num3");
+		scrollMenu.addIcon("num0");
 
-		scrollMenu2.addAction(new MenuCommandAction(this, scrollMenu2));
+		scrollMenu.addAction(new MenuCommandAction(this, scrollMenu));
 		
 		// Trial builds show a lock with the label layered on it. The action is added either way.
 		for(int i = 31; i <= 33; i++) {
 			if(((Main) app).isTrial()) {
-				scrollMenu2.addEntry("lock");
-				scrollMenu2.addIcon("menuMode");
+				scrollMenu.addEntry("lock");
+				scrollMenu.addIcon("menuMode");
 				// i=31 yields num3 then num1.
-				scrollMenu2.addIcon("num" + (i / 10));
-				scrollMenu2.addIcon("num" + (i % 10));
+				scrollMenu.addIcon("num" + (i / 10));
+				scrollMenu.addIcon("num" + (i % 10));
 			} else {
-			scrollMenu2.addEntry("menuMode");
-			scrollMenu2.addIcon("num" + (i / 10));
-			scrollMenu2.addIcon("num" + (i % 10));
+			scrollMenu.addEntry("menuMode");
+			scrollMenu.addIcon("num" + (i / 10));
+			scrollMenu.addIcon("num" + (i % 10));
 			}
 
-			scrollMenu2.addAction(new ValueSetterTwo(this, scrollMenu2, i - 29));
+			scrollMenu.addAction(new ValueSetterTwo(this, scrollMenu, i - 29));
 		}
 		
-		scrollMenu2.addEntry("menuSpeeding_up").hide();
+		scrollMenu.addEntry("menuSpeeding_up").hide();
 		for(int i = 34; i <= 37; i++) {
 			if(((Main) app).isTrial()) {
-				scrollMenu2.addEntry("lock");
-				scrollMenu2.addIcon("menuMode");
-				scrollMenu2.addIcon("num" + (i / 10));
-				scrollMenu2.addIcon("num" + (i % 10));
+				scrollMenu.addEntry("lock");
+				scrollMenu.addIcon("menuMode");
+				scrollMenu.addIcon("num" + (i / 10));
+				scrollMenu.addIcon("num" + (i % 10));
 			} else  {
-			scrollMenu2.addEntry("menuMode");
-			scrollMenu2.addIcon("num" + (i / 10));
-			scrollMenu2.addIcon("num" + (i % 10));
+			scrollMenu.addEntry("menuMode");
+			scrollMenu.addIcon("num" + (i / 10));
+			scrollMenu.addIcon("num" + (i % 10));
 			}
 
-			scrollMenu2.addAction(new ValueSetterOne(this, scrollMenu2, i - 28));
+			scrollMenu.addAction(new ValueSetterOne(this, scrollMenu, i - 28));
 		}
 		
-		scrollMenu2.addEntry("menuCrazy").hide();
+		scrollMenu.addEntry("menuCrazy").hide();
 		for(int i = 38; i <= 41; i++) {
 			if(((Main) app).isTrial()) {
-				scrollMenu2.addEntry("lock");
-				scrollMenu2.addIcon("menuMode");
-				scrollMenu2.addIcon("num" + (i / 10));
-				scrollMenu2.addIcon("num" + (i % 10));
+				scrollMenu.addEntry("lock");
+				scrollMenu.addIcon("menuMode");
+				scrollMenu.addIcon("num" + (i / 10));
+				scrollMenu.addIcon("num" + (i % 10));
 			} else  {
-			scrollMenu2.addEntry("menuMode");
-			scrollMenu2.addIcon("num" + (i / 10));
-			scrollMenu2.addIcon("num" + (i % 10));
+			scrollMenu.addEntry("menuMode");
+			scrollMenu.addIcon("num" + (i / 10));
+			scrollMenu.addIcon("num" + (i % 10));
 			}
 
-			scrollMenu2.addAction(new ValueSetterThree(this, scrollMenu2, i - 27));
+			scrollMenu.addAction(new ValueSetterThree(this, scrollMenu, i - 27));
 		}
 
 		// bindAction targets the newest label, so each arrow must be added before its action.
-		scrollMenu2.addEntryPositioned("arrowUp", 0, 0);
+		scrollMenu.addEntryPositioned("arrowUp", 0, 0);
 
-		scrollMenu2.bindAction(new EnableToggle(this, scrollMenu2));
-		scrollMenu2.addEntryPositioned("arrowDown", 0, 0);
+		scrollMenu.bindAction(new EnableToggle(this, scrollMenu));
+		scrollMenu.addEntryPositioned("arrowDown", 0, 0);
 
-		scrollMenu2.bindAction(new DisableToggle(this, scrollMenu2));
+		scrollMenu.bindAction(new DisableToggle(this, scrollMenu));
 		
-		scrollMenu2.activate(0);
-		scrollMenu2.setFocus(initialMenu);
-		addSprite(scrollMenu2);
+		scrollMenu.activate(0);
+		scrollMenu.setFocus(initialMenu);
+		addSprite(scrollMenu);
 		
 		int buttonHeight = il.getImage("select").getHeight();
 		
-		ViewPanel vp3 = new TouchHandler(this, 0, screenHeight - (buttonHeight << 1), screenWidth, buttonHeight << 1, false, 
-				scrollMenu2);
+		ViewPanel vpButtons = new TouchHandler(this, 0, screenHeight - (buttonHeight << 1), screenWidth, buttonHeight << 1, false, 
+				scrollMenu);
 
-		vp3.addImageView(il.getImage("select"), buttonHeight, buttonHeight / 2);
-        vp3.processActions(new ValueReporter(this, scrollMenu2));
+		vpButtons.addImageView(il.getImage("select"), buttonHeight, buttonHeight / 2);
+        vpButtons.processActions(new ValueReporter(this, scrollMenu));
 
-        vp3.addImageView(il.getImage("back"), screenWidth - buttonHeight - il.getImage("back").getWidth(), buttonHeight / 2);
-        vp3.processActions(new BackAction2(this));
+        vpButtons.addImageView(il.getImage("back"), screenWidth - buttonHeight - il.getImage("back").getWidth(), buttonHeight / 2);
+        vpButtons.processActions(new BackAction2(this));
 
-        addSprite(vp3);
+        addSprite(vpButtons);
 	}
 
 	/**
