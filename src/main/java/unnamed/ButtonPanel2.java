@@ -22,10 +22,10 @@ final class ButtonPanel2
 
       // Pointer handling matches MenuPanel: a press inside the panel is always consumed and only
       // the first matching hit area is clicked.
-      if (event.isConsumed() == true)
+      if (event.isConsumed())
       {
-         PointerEvent pe;
-         if ((pe = (PointerEvent) event).getValue() == 0)
+         PointerEvent pe = (PointerEvent) event;
+         if (pe.getValue() == 0)
          {
             if (pe.getPosition().getX() >= bounds.getX() && pe.getPosition().getX() <= bounds.getRight() &&
                     pe.getPosition().getY() >= bounds.getY() && pe.getPosition().getY() <= bounds.getBottom())
@@ -39,7 +39,7 @@ final class ButtonPanel2
 
                while (ha != null)
                {
-                  if (ha.contains(position.getX(), position.getY()) == true)
+                  if (ha.contains(position.getX(), position.getY()))
                   {
                      ha.onClick();
                      return true;
@@ -59,8 +59,8 @@ final class ButtonPanel2
       }
       else
       {
-         KeyEvent2 ke;
-         if ((ke = (KeyEvent2) event).getValue() == -1)
+         KeyEvent2 ke = (KeyEvent2) event;
+         if (ke.getValue() == -1)
          {
             // Only key 4 is handled here. It reports choice -2, the same value BackAction sends.
             if (ke.getKey() == 4)

@@ -80,7 +80,6 @@ public abstract class GameScreen
 		/*
 		 * forward the queued input events to our sprites
 		 */
-		this.app.getInputHandler();
 		final ObjectList inputQueue = EventHub.getQueue();
 		
 		// A press held back last frame goes to the front of the queue, so it is handled before
@@ -100,8 +99,6 @@ public abstract class GameScreen
 		
 		StateHolder ev;
 		PointerEvent currentMouseEvent = null;
-		
-		new PointerEvent();
 		
 		inputQueue.rewind();
 		while ((ev = (StateHolder)inputQueue.current()) != null)
@@ -301,7 +298,6 @@ public abstract class GameScreen
 		if (vcode != -1)
 		{
 			ev = new KeyEvent( action, vcode );
-			this.app.getInputHandler();
 			EventHub.post( ev );
 		}
 	}
@@ -325,7 +321,6 @@ public abstract class GameScreen
 	{
 		TouchEvent ev;
 		ev = new TouchEvent( phase, x, y );
-		this.app.getInputHandler();
 		EventHub.post( ev );
 	}
 

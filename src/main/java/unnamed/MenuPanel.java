@@ -38,10 +38,10 @@ final class MenuPanel
 
         // Consumed events are treated as pointer events and other events as key events; the casts
         // assume this.
-        if (event.isConsumed() == true)
+        if (event.isConsumed())
         {
-            PointerEvent pe;
-            if (((pe = (PointerEvent) event)).getValue() == 0)
+            PointerEvent pe = (PointerEvent) event;
+            if (pe.getValue() == 0)
             {
                 // A press inside the panel is always consumed, even when no hit area contains it,
                 // and only the first matching area is clicked. Presses outside return false so
@@ -58,7 +58,7 @@ final class MenuPanel
 
                     while (ha != null)
                     {
-                        if (ha.contains(position.getX(), position.getY()) == true)
+                        if (ha.contains(position.getX(), position.getY()))
                         {
                             ha.onClick();
                             return true;

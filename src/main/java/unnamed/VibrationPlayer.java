@@ -27,12 +27,12 @@ public final class VibrationPlayer implements Runnable // NO_UCD
 
         playing = true;
 
-        while(playing == true)
+        while(playing)
         {
 
             long[] timings;
             // Ids must be 2..42. 2 is the pause pattern, and each later table takes four ids: 13
-            // reads tier3Delays[2]. Any other id leaves timings null, and pattern.length then
+            // reads tier3Delays[2]. Any other id leaves timings null, and timings.length then
             // throws NullPointerException.
             switch(this.patternId)
             {
@@ -94,18 +94,16 @@ public final class VibrationPlayer implements Runnable // NO_UCD
             // With repeats at 1, each outer pass plays the pattern once. A negative start value
             // would loop until stopped.
             int repeats = 1;
-            long[] pattern = timings;
-            VibrationPlayer t = this;
             while (repeats != 0 && playing)
             {
                 // Even entries are pauses, odd entries are vibration lengths.
-                for (int i = 0; i < pattern.length && playing; i++)
+                for (int i = 0; i < timings.length && playing; i++)
                 {
                     if( i % 2 == 0)
                     {
                         try
                         {
-                            Thread.sleep(pattern[i]);
+                            Thread.sleep(timings[i]);
                         }
                         catch(InterruptedException ie)
                         {
@@ -116,8 +114,8 @@ public final class VibrationPlayer implements Runnable // NO_UCD
                     }
                     else
                     {
-                        Display.getDisplay(t.app).vibrate(
-                           (int)pattern[i]);
+                        Display.getDisplay(app).vibrate(
+                           (int)timings[i]);
                     }
                 }
                 if (repeats > 0)
