@@ -15,7 +15,7 @@ public final class MainMenuScreen
 
    private int selected = -1;
 
-   private RepaintLoop handler;
+   private RepaintLoop repaintLoop;
    private CircleAnimation background = CircleAnimation.getInstance(GameScreen.screenWidth, GameScreen.screenHeight);
 
 
@@ -41,7 +41,7 @@ public final class MainMenuScreen
    {
       super(app);
 
-      handler = new RepaintLoop(this);
+      repaintLoop = new RepaintLoop(this);
       ImageLoader loader = ImageLoader.getInstance();
 
       ViewPanel panel = new ViewPanel(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, false);
@@ -118,19 +118,19 @@ public final class MainMenuScreen
             //Don't do nothing.
             break;
          case 0:
-            handler.stop();
+            repaintLoop.stop();
             app.setScreen(SettingsMenu.create(app, 0));
             break;
          case 1:
-            handler.stop();
+            repaintLoop.stop();
             app.setScreen(GameMenu.open(app, 0));
             break;
          case 2:
-            handler.stop();
+            repaintLoop.stop();
             app.setScreen(AboutScreen.open(app));
             break;
          case 3:
-            handler.stop();
+            repaintLoop.stop();
             app.notifyDestroyed();
             break;
          default:

@@ -16,7 +16,7 @@ public final class SettingsMenu extends GameScreen // NO_UCD
 
    private CircleAnimation backdrop = CircleAnimation.getInstance(screenWidth, screenHeight);
    private int pendingAction = -1;
-   private RepaintLoop transition = new RepaintLoop(this);
+   private RepaintLoop repaintLoop = new RepaintLoop(this);
 
    /**
     * Always builds a fresh menu and replaces the static instance, so focusIndex takes effect on
@@ -214,7 +214,7 @@ public final class SettingsMenu extends GameScreen // NO_UCD
       // Java's remainder keeps the sign, so -15 % 10 is -5 and is rejected.
       if (pendingAction <= -10 && (pendingAction % 10 == 0))
       {
-         transition.stop();
+         repaintLoop.stop();
          this.app.setScreen(ActivationScreen.getInstance(
             this.app, 0, -1 - (pendingAction / 10)));
          return true;
@@ -223,55 +223,55 @@ public final class SettingsMenu extends GameScreen // NO_UCD
       // give 3..6, 8..11 give 7..10, up to 33..36 giving 27..30.
       switch(pendingAction)
       {
-         case 1  : transition.stop();
+         case 1  : repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 1));
                    break;
 
          case 3  : case 4  : case 5  : case 6  :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 2));
                    break;
 
          case 8  : case 9  : case 10 : case 11 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 3));
                    break;
 
          case 13 : case 14 : case 15 : case 16 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 4));
                    break;
 
          case 18 : case 19 : case 20 : case 21 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 5));
                    break;
 
          case 23 : case 24 : case 25 : case 26 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 6));
                    break;
 
          case 28 : case 29 : case 30 : case 31 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 7));
                    break;
 
          case 33 : case 34 : case 35 : case 36 :
-                   transition.stop();
+                   repaintLoop.stop();
                    this.app.setScreen(AnimationScreen.create(app,
                      2 + pendingAction - 8));
                    break;
 
          // -2 means back. The static instance is dropped before returning to the main menu.
-         case -2 : transition.stop();
+         case -2 : repaintLoop.stop();
                    instance = null;
                    this.app.setScreen(MainMenuScreen.create(
                       this.app, 0));

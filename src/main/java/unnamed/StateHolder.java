@@ -7,7 +7,7 @@ package unnamed;
 public class StateHolder
 {
     private int value = 0;
-    private boolean dirty = false;
+    private boolean flagged = false;
 
     public final int getValue()
     {
@@ -21,12 +21,12 @@ public class StateHolder
 
     public final void markFlagged()
     {
-        this.dirty = true;
+        this.flagged = true;
     }
 
     public final boolean isFlagged()
     {
-        return this.dirty;
+        return this.flagged;
     }
 
     public String toString()
