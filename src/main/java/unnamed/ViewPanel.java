@@ -131,28 +131,15 @@ public class ViewPanel
     */
    public final void addImageView(Image image, int horizontal, int vertical)
    {
-      Image img;
-
-      if ((img = image) != null)
+      if (image != null)
       {
-         int width, height;
-
-         int posH = horizontal;
-         int posV = vertical;
-
-         width = img.getWidth();
-         height = img.getHeight();
-
-         if (img == null)
-         {
-            System.err.println("Error - Panel - addImageView: image is NULL");
-            return;
-         }
+         int width = image.getWidth();
+         int height = image.getHeight();
 
          // Sets posX and posY, which the new view then uses.
-         alignImage(img, posH, posV, width, height);
+         alignImage(image, horizontal, vertical, width, height);
 
-         views.add(new ImageView(img, posX, posY, width, height));
+         views.add(new ImageView(image, posX, posY, width, height));
       }
       else
       {
@@ -170,59 +157,53 @@ public class ViewPanel
     */
    public final void addTextView(String text, int horizontal, int vertical, int width, int height)
    {
-      String s;
-      if ((s = text) != null)
+      if (text != null)
       {
-         int h = height;
-         int w = width;
-         int posH = horizontal;
-         int posV = vertical;
-
          // With a width of 0 or less, alignment is skipped and the view takes posX and posY from
          // the previous call.
-         if (w > 0)
+         if (width > 0)
          {
-            switch (posH)
+            switch (horizontal)
             {
                case -10000:
                   posX = bounds.getX();
                   break;
                case -10001:
-                  posX = bounds.getRight() - w;
+                  posX = bounds.getRight() - width;
                   break;
                case -10003:
                   throw new IllegalArgumentException("cannot allign TOP horizontaly");
                case -10004:
                   throw new IllegalArgumentException("cannot allign BOTTOM horizontaly");
                case -10002:
-                  // For example, with centerX 120 and w 100, posX is 70.
-                  posX = centerX - (w / 2);
+                  // For example, with centerX 120 and width 100, posX is 70.
+                  posX = centerX - (width / 2);
                   break;
                default:
-                  posX = posH + bounds.getX();
+                  posX = horizontal + bounds.getX();
             }
 
-            switch (posV)
+            switch (vertical)
             {
                case -10003:
                   posY = bounds.getY();
                   break;
                case -10004:
-                  posY = bounds.getBottom() - h;
+                  posY = bounds.getBottom() - height;
                   break;
                case -10000:
                   throw new IllegalArgumentException("cannot allign LEFT verticaly");
                case -10001:
                   throw new IllegalArgumentException("cannot allign RIGHT verticaly");
                case -10002:
-                  posY = centerY - (h / 2);
+                  posY = centerY - (height / 2);
                   break;
                default:
-                  posY = posV + bounds.getY();
+                  posY = vertical + bounds.getY();
             }
          }
 
-         views.add(new TextView(s, posX, posY, width, height));
+         views.add(new TextView(text, posX, posY, width, height));
       }
       else
       {
@@ -320,11 +301,8 @@ public class ViewPanel
 
    public final void addLabeledImage(Image image, int horizontal, int vertical, int space, String label)
    {
-      Image img;
-
-      if ((img = image) != null)
+      if (image != null)
       {
-         int spacing = space;
          // Reset so that a direction the switch does not handle leaves the image at 0,0.
          posX = 0;
          posY = 0;
@@ -344,21 +322,21 @@ public class ViewPanel
                switch (direction)
                {
                   case -10000:
-                     posX = view.getLocation().getX() - img.getWidth() - spacing;
+                     posX = view.getLocation().getX() - image.getWidth() - space;
                      posY = view.getLocation().getY();
                      break;
                   case -10001:
-                     posX = view.getLocation().getX() + view.getWidth() + spacing;
+                     posX = view.getLocation().getX() + view.getWidth() + space;
                      posY = view.getLocation().getY();
                      break;
                   case -10003:
-                     posY = view.getLocation().getY() - img.getHeight() - spacing;
+                     posY = view.getLocation().getY() - image.getHeight() - space;
                      posX = view.getLocation().getX();
                      alignDirectly = false;
                      break;
                   case -10004:
                      posX = view.getLocation().getX();
-                     posY = view.getLocation().getY() + view.getHeight() + spacing;
+                     posY = view.getLocation().getY() + view.getHeight() + space;
                      alignDirectly = false;
                      break;
                   default:
@@ -377,12 +355,12 @@ public class ViewPanel
                      case -10000:
                         break;
                      case -10001:
-                        posX = posX + view.getWidth() - img.getWidth();
+                        posX = posX + view.getWidth() - image.getWidth();
                         break;
                      case -10002:
                         // Centres the image on the previous view, for example 20 + 100/2 - 40/2 =
                         // 50.
-                        posX = posX + (view.getWidth() / 2) - (img.getWidth() / 2);
+                        posX = posX + (view.getWidth() / 2) - (image.getWidth() / 2);
                   }
                }
                else
@@ -392,14 +370,14 @@ public class ViewPanel
                      case -10003:
                         break;
                      case -10004:
-                        posY = posY + view.getHeight() - img.getHeight();
+                        posY = posY + view.getHeight() - image.getHeight();
                         break;
                      case -10000:
                      case -10001:
                         System.err.println("Error - View cannot set align to LEFT or RIGHT");
                         break;
                      case -10002:
-                        posY = posY + (view.getHeight() / 2) - (img.getHeight() / 2);
+                        posY = posY + (view.getHeight() / 2) - (image.getHeight() / 2);
                   }
                }
             }
@@ -415,11 +393,11 @@ public class ViewPanel
                case -10000:
                   break;
                case -10001:
-                  posX = posX + (bounds.getWidth() - img.getWidth());
+                  posX = posX + (bounds.getWidth() - image.getWidth());
                   break;
                case -10002:
                   // For example, with bounds x 0, width 240 and an image 40 wide, posX is 100.
-                  posX = posX + (bounds.getWidth() / 2) - (img.getWidth() / 2);
+                  posX = posX + (bounds.getWidth() / 2) - (image.getWidth() / 2);
             }
          }
 
